@@ -1,0 +1,33 @@
+package com.privavan.privavan.app.common;
+
+import android.view.View;
+
+/**
+ * Snackbar action handler. Mode 0 (plain snackbar) and every other mode, such as 1 (connectivity),
+ * all dismiss with event 3.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Notifier owner;
+
+    public ActionClickListener(Notifier owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Notifier owner = this.owner;
+        switch (mode) {
+            default:
+                // Acts on whichever snackbar owner holds at click time, which may be newer than
+                // the one carrying this button.
+                owner.snackbar.dispatchDismiss(3);
+                return;
+            case 0:
+                owner.snackbar.dispatchDismiss(3);
+        }
+    }
+}

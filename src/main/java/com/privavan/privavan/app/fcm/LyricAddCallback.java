@@ -1,0 +1,51 @@
+package com.privavan.privavan.app.fcm;
+
+import com.privavan.privavan.app.model.Lyric;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import app.db.Artist2;
+import app.db.LyricsDatabaseHelper;
+import json.JsonCodec;
+import util.AppUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that appends the fetched lyric to the JSON lyric list stored on one artist
+ * entry and saves that entry.
+ */
+public final class LyricAddCallback implements Callback<Lyric> {
+    public final Artist2 entry;
+    public final LyricsDatabaseHelper dbHelper;
+
+    public LyricAddCallback(Artist2 entry, LyricsDatabaseHelper dbHelper) {
+        this.entry = entry;
+        this.dbHelper = dbHelper;
+    }
+
+    @Override
+    public final void onResponse(Call<Lyric> call, Response<Lyric> response) {
+        if (response.isSuccessful()) {
+            Lyric body = response.body();
+            // The entry given to the constructor is changed in place; its json field holds the new
+            // list afterwards.
+            Artist2 artist = entry;
+            TypeToken<ArrayList<Lyric>> token = new TypeToken<ArrayList<Lyric>>() {
+            };
+            JsonCodec codec = AppUtils.getJsonCodec();
+            ArrayList arrayList = (ArrayList) codec.fromJson(artist.json, token.b);
+            // No id check is made, so a lyric delivered twice is stored twice.
+            arrayList.add(body);
+            artist.json = codec.toJson(arrayList);
+            dbHelper.updateArtist(artist);
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<Lyric> call, Throwable th) {
+    }
+}

@@ -1,0 +1,192 @@
+package com.privavan.privavan.app.fcm;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.privavan.privavan.app.app.MyApplication;
+import com.privavan.privavan.app.common.AppPreferences;
+import com.privavan.privavan.app.common.Notifier;
+import com.privavan.privavan.app.layout.MainActivity;
+import com.privavan.privavan.app.rest.ApiClient;
+import com.privavan.privavan.app.rest.ApiInterface;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import favourites.FavouriteArtist;
+import favourites.FavouritesDatabase;
+
+import java.util.ArrayList;
+
+import json.JsonProvider;
+
+import lifecycle.AppLifecycleTracker;
+
+import m6.t_2;
+
+import retrofit2.Call;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public final FirebaseData fb = new FirebaseData();
+    public Notifier notificationUtils;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void c(RemoteMessage message) {
+
+        // Messages with an empty data map are dropped, since handleMessage needs artistId, lyricId
+        // and isUpdate from it.
+        if (message.getData().size() > DEFAULT_VALUE) {
+            try {
+                // Any exception is swallowed, so a missing key or a non-numeric id ends handling
+                // quietly with no notification shown.
+                handleMessage(message);
+            } catch (Exception e) {
+                // Ignored.
+            }
+        }
+    }
+
+    @Override
+    public final void d(String refreshedToken) {
+        Log.d("FireBaseMessaging", "Refreshed token received");
+        // The refreshed token is sent together with the device's android_id and the stored client
+        // GUID.
+        final String clientGuid = MyApplication.getInstance().getPreferences().getClientGuid();
+        t_2 params = new t_2();
+        params.a("deviceId", Settings.Secure.getString(MyApplication.appContext.getContentResolver(), "android_id"));
+        params.a("regId", refreshedToken);
+        params.a("clientGuid", clientGuid);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call call = apiInterface.registerDevice(params);
+        // Mode 0 of ResponseHandler does nothing on either success or failure, so registration
+        // errors are never surfaced.
+        call.enqueue(new ResponseHandler(this, DEFAULT_VALUE));
+    }
+
+    /**
+     * Parses the push payload into fb, refreshes favourite data, stores the message and shows a
+     * notification. Update messages stop after the refresh step.
+     */
+    public final void handleMessage(RemoteMessage message) {
+        String timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+        String topic = "New lyric: " + message.getData().get("message");
+        // Integer.parseInt throws on a missing or malformed id, and isUpdate throws on a missing
+        // key; both are caught by the caller.
+        fb.artistId = Integer.parseInt(message.getData().get("artistId"));
+        fb.lyricId = Integer.parseInt(message.getData().get("lyricId"));
+        // Only the exact string "true" counts as an update; any other value is treated as a new
+        // lyric.
+        fb.isUpdate = message.getData().get("isUpdate").equals("true");
+
+        if (fb.isUpdate) {
+            final int lyricId = fb.lyricId;
+            final int artistId = fb.artistId;
+            final FavouritesDatabase favouritesDBHH = new FavouritesDatabase(this);
+            ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+            Call call = apiService.getLyric(lyricId);
+            call.enqueue(new LyricUpdateCallback(this, favouritesDBHH, lyricId, artistId));
+        } else {
+            final int artistId = fb.artistId;
+            final int lyricId = fb.lyricId;
+            final FavouritesDatabase favouritesDBHH = new FavouritesDatabase(this);
+            final ArrayList<FavouriteArtist> favouriteArtists = favouritesDBHH.getFavouriteArtists();
+
+            if (favouriteArtists.size() > 0) {
+                for (FavouriteArtist f : favouriteArtists) {
+                    // A new lyric is fetched once for each stored favourite whose id matches the
+                    // artist.
+                    if (f.id == artistId) {
+                        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+                        Call call = apiService.getLyric(lyricId);
+                        call.enqueue(new FavouriteLyricCallback(f, favouritesDBHH));
+                    }
+                }
+            }
+        }
+
+        if (fb.isUpdate) {
+            return;
+        }
+
+        // The stored list is read back, appended to and written again, so every non-update message
+        // accumulates under background_firebasedata.
+        ArrayList<FirebaseData> lstFirebaseData = MyApplication.getInstance().getPreferences().getFirebaseDataList();
+
+        if (lstFirebaseData == null) {lstFirebaseData = new ArrayList<>();}
+
+        // fb is a single field reused across calls, so the object added here is the same instance
+        // that later messages overwrite.
+        lstFirebaseData.add(fb);
+
+        AppPreferences preferences = MyApplication.getInstance().getPreferences();
+        String json = JsonProvider.getGson().e(lstFirebaseData);
+        SharedPreferences.Editor editor = preferences.editor;
+        editor.putString("background_firebasedata", json);
+        // commit writes synchronously, so the re-read on the next line sees the entry just added.
+        editor.commit();
+
+        Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+        resultIntent.putParcelableArrayListExtra("lstFireBaseData", MyApplication.getInstance().getPreferences().getFirebaseDataList());
+
+        // App is in the foreground
+        if (AppLifecycleTracker.resumed > AppLifecycleTracker.paused) {
+            Intent pushNotification = new Intent("pushNotification");
+            LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
+            // A notification is shown if the user allows new-message notifications (default true)
+            // or the artist is a favourite.
+            if (MyApplication.getInstance().getPreferences().preferences.getBoolean("notifications_receive_new_message", true) || isFavourite(this.fb.artistId)) {
+
+                // TextUtils.isEmpty("") is always true, so only this branch runs and the image
+                // argument is always null.
+                if (TextUtils.isEmpty("")) {
+                    notificationUtils = new Notifier(getApplicationContext());
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, null);
+                } else {
+                    notificationUtils = new Notifier(getApplicationContext());
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, "");
+                }
+            }
+        } else {
+            if (MyApplication.getInstance().getPreferences().preferences.getBoolean("notifications_receive_new_message", true) || isFavourite(this.fb.artistId)) {
+                if (TextUtils.isEmpty("")) {
+                    notificationUtils = new Notifier(getApplicationContext());
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, null);
+                } else {
+                    notificationUtils = new Notifier(getApplicationContext());
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, "");
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Returns true only when a stored favourite artist has this id; an empty favourites table
+     * gives false.
+     */
+    public final boolean isFavourite(int id) {
+        final FavouritesDatabase favouritesDBHH = new FavouritesDatabase(getApplicationContext());
+        final ArrayList<FavouriteArtist> favouriteArtists = favouritesDBHH.getFavouriteArtists();
+        boolean result = false;
+        if (favouriteArtists.size() > 0) {
+            for (FavouriteArtist a : favouriteArtists) {
+                if (a.id == id) {
+                    result = true;
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.privavan.privavan.app.layout;
+
+/**
+ * Declares no members; it only marks types.
+ */
+public interface AdsMarkerListener {
+}

@@ -1,0 +1,223 @@
+package com.privavan.privavan.app.layout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.privavan.privavan.R;
+import com.privavan.privavan.app.app.MyApplication;
+import com.privavan.privavan.app.common.Notifier;
+import com.privavan.privavan.app.model.Biography;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.safedk.android.utils.Logger;
+
+import java.util.concurrent.TimeUnit;
+
+import dialog.FontSizeBottomSheet;
+
+/**
+ * Shows one artist's biography in Dari and English, taken from intent extras, with share buttons,
+ * a font-size sheet and an interstitial ad.
+ */
+public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdListener {
+
+    public String artistNameDari = "";
+    public String artistNameEnglish = "";
+    public TextView dariBioText;
+    public TextView dariTitle;
+    public TextView englishBioText;
+    public TextView englishTitle;
+    public Biography biography;
+    public CoordinatorLayout coordinatorLayout;
+    public Notifier messageHelper;
+    public ImageView shareDariButton;
+    public ImageView shareEnglishButton;
+
+    public int adRetryCount;
+    public MaxInterstitialAd interstitialAd;
+
+    public static void shareBiography(ArtistBiographyActivity artistBiographyActivity, String str, String str2) {
+        String string = artistBiographyActivity.getString(R.string.app_name);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("text/plain");
+        // FLAG_ACTIVITY_NEW_TASK
+        intent.setFlags(268435456);
+        intent.putExtra("android.intent.extra.SUBJECT", string);
+        // Share text is str2, a blank line, then str followed by the shared_with string and the
+        // package name.
+        intent.putExtra("android.intent.extra.TEXT", str2 + "\n\n" + str + artistBiographyActivity.getResources().getString(R.string.shared_with) + "com.privavan.privavan");
+        startActivityWithLogging(artistBiographyActivity, Intent.createChooser(intent, "Select App to Share Lyric"));
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        this.interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        this.interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        int i = this.adRetryCount + 1;
+        this.adRetryCount = i;
+        // Retry with exponential backoff, capped at 64 seconds
+        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 1), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i))));
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+        // Resetting the count makes the next run of failures start again at 2 s.
+        this.adRetryCount = 0;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_artist_biography);
+        // With ad-free prefs the interstitial is never created and interstitialAd stays null.
+        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+            this.interstitialAd = new MaxInterstitialAd("c60c635f52df1fa8", this);
+            this.interstitialAd.setListener(this);
+            this.interstitialAd.loadAd();
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            extras.getInt("artistId");
+            // Both names default to "" when no extras arrive, which shapes the toolbar title
+            // below.
+            this.artistNameEnglish = extras.getString("artistNameEnglish");
+            this.artistNameDari = extras.getString("artistNameDari");
+            // The biography parcel is read without a check and is dereferenced in the lines that
+            // follow.
+            this.biography = (Biography) getIntent().getExtras().getParcelable("biography");
+            this.dariBioText = findViewById(R.id.tv_dari_bio);
+            this.englishBioText = findViewById(R.id.tv_english_bio);
+            this.dariTitle = findViewById(R.id.tv_dari_title);
+            this.englishTitle = findViewById(R.id.tv_english_title);
+            // A null or empty biography shows a fixed placeholder instead.
+            String dariBio = this.biography.getDariBiography() != null && !this.biography.getDariBiography().equals("") ? this.biography.getDariBiography() : "زندگینامه یافت نشد!";
+            String englishBio = this.biography.getEnglishBiography() != null && !this.biography.getEnglishBiography().equals("") ? this.biography.getEnglishBiography() : "Biography not found!";
+            String biographyTitleDari = "زندگینامه " + this.artistNameDari;
+            String biographyTitleEng = this.artistNameEnglish + "'s Biography";
+            // API 24 and up goes through a_2.l; older releases use Html.fromHtml.
+            if (Build.VERSION.SDK_INT >= 24) {
+                this.dariTitle.setText(androidx.work.impl.background.systemjob.a_2.l(biographyTitleDari));
+                this.dariBioText.setText(androidx.work.impl.background.systemjob.a_2.l(dariBio));
+                this.englishTitle.setText(androidx.work.impl.background.systemjob.a_2.l(biographyTitleEng));
+                this.englishBioText.setText(androidx.work.impl.background.systemjob.a_2.l(englishBio));
+            } else {
+                this.dariTitle.setText(Html.fromHtml(biographyTitleDari));
+                this.dariBioText.setText(Html.fromHtml(dariBio));
+                this.englishTitle.setText(Html.fromHtml(biographyTitleEng));
+                this.englishBioText.setText(Html.fromHtml(englishBio));
+            }
+        }
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setTitle(this.artistNameEnglish + " - " + this.artistNameDari);
+        this.coordinatorLayout = findViewById(R.id.main_content);
+        this.messageHelper = new Notifier();
+        ((Button) findViewById(R.id.btn_correct_bio)).setOnClickListener(new ArtistBioClickListener(this, 0));
+        this.shareDariButton = findViewById(R.id.share_dari_bio);
+        // Sharing is enabled only when the raw biography has text, so the placeholder is never
+        // shared.
+        if (TextUtils.isEmpty(this.biography.getDariBiography())) {
+            this.shareDariButton.setEnabled(false);
+        } else {
+            this.shareDariButton.setEnabled(true);
+        }
+        this.shareDariButton.setOnClickListener(new ArtistBioClickListener(this, 1));
+        this.shareEnglishButton = findViewById(R.id.share_english_bio);
+        if (TextUtils.isEmpty(this.biography.getEnglishBiography())) {
+            this.shareEnglishButton.setEnabled(false);
+        } else {
+            this.shareEnglishButton.setEnabled(true);
+        }
+        this.shareEnglishButton.setOnClickListener(new ArtistBioClickListener(this, 2));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_lyric, menu);
+        menu.findItem(R.id.action_add_favourite).setVisible(false);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.action_change_font_size) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        // The sheet is shown before its rows are wired. Indices 0, 1 and 2 map to the normal,
+        // medium and large rows.
+        final FontSizeBottomSheet frag = new FontSizeBottomSheet(this);
+        View inflate = getLayoutInflater().inflate(R.layout.lyric_font_change_bottomsheet_dialog, null);
+        frag.setContentView(inflate);
+        frag.show();
+        LinearLayout normalFontSize = inflate.findViewById(R.id.ll_normal_font_size);
+        LinearLayout mediumFontSize = inflate.findViewById(R.id.ll_medium_font_size);
+        LinearLayout largeFontSize = inflate.findViewById(R.id.ll_large_font_size);
+        normalFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 0));
+        mediumFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 1));
+        largeFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 2));
+        frag.setOnDismissListener(new NoOpDismissListener(0));
+        return true;
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Starts the given intent after logging the call; a null intent does nothing.
+     */
+    public static void startActivityWithLogging(Context context, Intent intent) {
+        // The log line is written even when the intent is null, because it comes before the check.
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+    }
+}

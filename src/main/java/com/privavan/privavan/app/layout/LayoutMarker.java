@@ -1,0 +1,7 @@
+package com.privavan.privavan.app.layout;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LayoutMarker {
+}

@@ -1,0 +1,8 @@
+package com.privavan.privavan.app.layout;
+
+/**
+ * Marker interface without members.
+ */
+public interface LayoutMarker2
+{
+}

@@ -1,0 +1,18 @@
+package com.privavan.privavan.app.layout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final LatestLyricsFragment fragment;
+
+    public RefreshListener2(LatestLyricsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull to refresh reloads the latest lyrics list through the fragment.
+        fragment.loadLyrics();
+    }
+}

@@ -1,0 +1,34 @@
+package com.privavan.privavan.app.model;
+
+import java.util.ArrayList;
+
+import n6.b;
+
+/**
+ * Holds the banner and interstitial lists; either may be null when its key is missing from the
+ * response.
+ */
+public class Advert {
+
+  @b("banner")
+  ArrayList<Banner> banner;
+
+  @b("interstitial")
+  ArrayList<Interstitial> interstitial;
+
+  public ArrayList<Interstitial> getInterstitial() {
+    return interstitial;
+  }
+
+  public ArrayList<Banner> getBanner() {
+    return banner;
+  }
+
+  public void setBanner(ArrayList<Banner> banner) {
+    this.banner = banner;
+  }
+
+  public void setInterstitial(ArrayList<Interstitial> interstitial) {
+    this.interstitial = interstitial;
+  }
+}

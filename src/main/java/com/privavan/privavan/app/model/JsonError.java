@@ -1,0 +1,32 @@
+package com.privavan.privavan.app.model;
+
+import n6.b;
+
+/**
+ * Maps the error and error_description keys of an error response body.
+ */
+public class JsonError {
+
+  @b("error")
+  String Error;
+
+  @b("error_description")
+  String Description;
+
+  public String getError() {
+    return Error;
+  }
+
+  public String getDescription() {
+    return Description;
+  }
+
+  public void setError(String error) {
+    Error = error;
+  }
+
+  public void setDescription(String description) {
+    Description = description;
+  }
+
+}

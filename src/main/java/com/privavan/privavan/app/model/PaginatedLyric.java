@@ -1,0 +1,52 @@
+package com.privavan.privavan.app.model;
+
+import java.util.ArrayList;
+
+import n6.b;
+
+/**
+ * One page of lyrics; isLastBatch tells the caller to stop requesting, and countOfLyrics comes
+ * from the response rather than the list size.
+ */
+public class PaginatedLyric {
+
+  @b("isLastBatch")
+  private boolean isLastBatch;
+
+  @b("lyrics")
+  private ArrayList<Lyric> lyrics;
+
+  @b("countOfLyrics")
+  private int countOfLyrics;
+
+  /**
+   * Returns the countOfLyrics value as received, which can differ from lyrics.size().
+   */
+  public int getLyricsCount() {
+    return countOfLyrics;
+  }
+
+  public void setLyricsCount(int countOfLyrics) {
+    this.countOfLyrics = countOfLyrics;
+  }
+
+  public PaginatedLyric(){
+
+  }
+
+  public boolean isLastBatch() {
+    return isLastBatch;
+  }
+
+  public void setLastBatch(boolean lastBatch) {
+    isLastBatch = lastBatch;
+  }
+
+  public ArrayList<Lyric> getLyrics() {
+    return lyrics;
+  }
+
+  public void setLyrics(ArrayList<Lyric> lyrics) {
+    this.lyrics = lyrics;
+  }
+}
