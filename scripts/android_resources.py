@@ -15,7 +15,7 @@ APP_PACKAGE = 'com.privavan.privavan'
 SKIP_R = {'androidx.recyclerview'}
 
 base = os.path.abspath(sys.argv[1])
-target = os.path.join(base, 'target')
+target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, 'target')
 aar_dir = os.path.join(target, 'aars')
 r_dir = os.path.join(target, 'generated-sources', 'r')
 classes = os.path.join(target, 'classes')
