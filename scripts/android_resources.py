@@ -5,7 +5,8 @@ Maven resolves the .aar libraries but puts none of them on a classpath. This scr
 generate-sources, unpacks each aar listed in target/aars.txt, puts its classes into
 target/classes (test-scope aars into target/test-classes), compiles src/main/res with the
 libraries' resources through Debian's aapt into target/resources.ap_, writes R for the app and for
-each library package, and writes the test_config.properties that Robolectric reads.
+each library package, writes the test_config.properties that Robolectric reads, and builds the
+stand-in native "keys" library (stubs/keys/keys.c) into target/native.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -95,6 +96,16 @@ def write_r(package, names, values, final):
     open(os.path.join(folder, 'R.java'), 'w').write('\n'.join(out) + '\n')
 
 
+def build_keys():
+    java_home = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    include = os.path.join(java_home, 'include')
+    native = os.path.join(target, 'native')
+    os.makedirs(native, exist_ok=True)
+    subprocess.run(['gcc', '-shared', '-fPIC', '-I', include, '-I', os.path.join(include, 'linux'),
+                    '-o', os.path.join(native, 'libkeys.so'), os.path.join(base, 'stubs', 'keys', 'keys.c')],
+                   check=True)
+
+
 def main():
     if os.path.exists(aar_dir):
         shutil.rmtree(aar_dir)
@@ -153,6 +164,7 @@ def main():
         f.write('android_merged_manifest=%s\n' % manifest)
         f.write('android_merged_assets=%s\n' % assets)
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
+    build_keys()
 
 
 main()

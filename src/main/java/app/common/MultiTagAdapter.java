@@ -110,6 +110,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
      */
     public int kind;
     public Object target;
+    public java.util.List productList;
 
     public MultiTagAdapter(Object target, int kind) {
         this.kind = kind;
@@ -150,7 +151,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
     @Override
     public void a(ConnectionResult result) {
         // Only a zero b_3 counts as success; any other value takes the failure path.
-        boolean isSuccess = result.b_3 == 0;
+        boolean isSuccess = result.getErrorCode() == 0;
         if (isSuccess) {
             com.google.android.gms.common.internal.f_2 googleApiClient = (com.google.android.gms.common.internal.f_2) this.target;
             googleApiClient.getRemoteService(null, googleApiClient.getScopes());
@@ -369,7 +370,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 MaxInterstitialAd favoriteAd = favoriteFragment.interstitialAd;
                 // The interstitial is shown only after the lyric screen starts, and only when it
                 // exists, is ready and the user is not ad-free.
-                if (favoriteAd != null && favoriteAd.isReady() && !MyApplication.getInstance().getPrefs().isAdFree()) {
+                if (favoriteAd != null && favoriteAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
                     favoriteFragment.interstitialAd.showAd();
                 }
                 return;
@@ -387,7 +388,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(((LatestLyricsFragment) this.target), latestIntent);
                 LatestLyricsFragment latestFragment = (LatestLyricsFragment) this.target;
                 MaxInterstitialAd latestAd = latestFragment.interstitialAd;
-                if (latestAd != null && latestAd.isReady() && !MyApplication.getInstance().getPrefs().isAdFree()) {
+                if (latestAd != null && latestAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
                     latestFragment.interstitialAd.showAd();
                 }
                 return;
@@ -540,7 +541,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(((ArtistsFragment) this.target), artistIntent);
                 ArtistsFragment artistsFragment = (ArtistsFragment) this.target;
                 MaxInterstitialAd artistsAd = artistsFragment.interstitialAd;
-                if (artistsAd != null && artistsAd.isReady() && !MyApplication.getInstance().getPrefs().isAdFree()) {
+                if (artistsAd != null && artistsAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
                     artistsFragment.interstitialAd.showAd();
                 }
                 return;
@@ -558,7 +559,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(((FavoriteArtistsFragment) this.target), favoriteIntent);
                 FavoriteArtistsFragment favoriteArtistsFragment = (FavoriteArtistsFragment) this.target;
                 MaxInterstitialAd favoriteArtistsAd = favoriteArtistsFragment.interstitialAd;
-                if (favoriteArtistsAd != null && favoriteArtistsAd.isReady() && !MyApplication.getInstance().getPrefs().isAdFree()) {
+                if (favoriteArtistsAd != null && favoriteArtistsAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
                     favoriteArtistsFragment.interstitialAd.showAd();
                 }
                 return;

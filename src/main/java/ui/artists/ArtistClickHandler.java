@@ -40,7 +40,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import listeners.ArtistListener;
+import app.common.MultiTagAdapter;
 import lists.ListSupport;
 import lists.SingletonList;
 
@@ -66,9 +66,9 @@ public final class ArtistClickHandler implements View.OnClickListener {
                 // Listener kind 3 means the owner is an ArtistsFragment, 2 ignores the click, and
                 // every other kind treats the owner as a FavoriteArtistsFragment; a mismatch
                 // throws ClassCastException.
-                switch (((ArtistListener) viewHolder.adapter.listener).kind) {
+                switch (((MultiTagAdapter) viewHolder.adapter.listener).kind) {
                     case 3:
-                        ArtistsFragment artistsFragment = (ArtistsFragment) ((ArtistListener) viewHolder.adapter.listener).owner;
+                        ArtistsFragment artistsFragment = (ArtistsFragment) ((MultiTagAdapter) viewHolder.adapter.listener).target;
                         int artistsState = ArtistsFragment.state;
                         artistsFragment.getClass();
                         // We need to create a PopupMenu which takes in the context and the
@@ -83,8 +83,8 @@ public final class ArtistClickHandler implements View.OnClickListener {
                     case 2:
                         break;
                     default:
-                        FavoriteArtistsFragment favoriteArtistsFragment = (FavoriteArtistsFragment) ((ArtistListener) viewHolder.adapter.listener).owner;
-                        int favoritesState = FavoriteArtistsFragment.state;
+                        FavoriteArtistsFragment favoriteArtistsFragment = (FavoriteArtistsFragment) ((MultiTagAdapter) viewHolder.adapter.listener).target;
+                        int favoritesState = FavoriteArtistsFragment.DEFAULT_STATE;
                         favoriteArtistsFragment.getClass();
                         PopupMenu favpopup = new PopupMenu(favoriteArtistsFragment.getActivity(), view);
                         MenuInflater favinflater = favpopup.getMenuInflater();
@@ -98,16 +98,16 @@ public final class ArtistClickHandler implements View.OnClickListener {
             case 1:
                 viewHolder = (ArtistViewHolder) holder;
                 artist = (Artist) viewHolder.adapter.artists.get(viewHolder.getLayoutPosition());
-                ((ArtistListener) viewHolder.adapter.listener).onArtistClicked(artist);
+                ((MultiTagAdapter) viewHolder.adapter.listener).openArtist(artist);
                 break;
             case 2:
                 viewHolder = (ArtistViewHolder) holder;
                 artist = (Artist) viewHolder.adapter.artists.get(viewHolder.getLayoutPosition());
-                ((ArtistListener) viewHolder.adapter.listener).onArtistClicked(artist);
+                ((MultiTagAdapter) viewHolder.adapter.listener).openArtist(artist);
                 break;
             default:
                 RemoveAdsViewHolder menuHolder = (RemoveAdsViewHolder) holder;
-                RemoveAdsController controller = menuHolder.adapter.controller;
+                RemoveAdsController controller = menuHolder.adapter.purchaseListener;
                 int position = menuHolder.getLayoutPosition();
                 RemoveAdsActivity activity = controller.activity;
                 // Always buys the first product; the clicked position only selects which offer of

@@ -29,7 +29,7 @@ public final class ArtistViewHolder extends RecyclerView.ViewHolder {
         CardView cardView = mView.findViewById(com.privavan.privavan.R.id.card_view);
         // The overflow view is assumed present; if absent the calls below throw
         // NullPointerException.
-        if (artistAdapter.hideOverflow) {
+        if (artistAdapter.showOverflow) {
             overflow.setVisibility(View.GONE);
         } else {
             overflow.setVisibility(View.VISIBLE);

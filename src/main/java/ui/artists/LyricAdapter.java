@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.model.Lyric;
 
+import app.common.MultiTagAdapter;
 import util.AppUtils;
 import textdrawable.TextDrawable;
 import textdrawable.TextDrawableBuilder;
@@ -32,10 +33,10 @@ public final class LyricAdapter extends RecyclerView.Adapter implements Filterab
      */
     public List items = null;
     public List filteredItems = null;
-    public final LyricActionListener listener;
+    public final MultiTagAdapter listener;
     public final ListFilter filter = new ListFilter(this);
 
-    public LyricAdapter(ArrayList items, LyricActionListener listener) {
+    public LyricAdapter(ArrayList items, MultiTagAdapter listener) {
         this.items = items;
         this.filteredItems = items;
         this.listener = listener;

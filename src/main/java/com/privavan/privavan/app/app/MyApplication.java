@@ -89,7 +89,7 @@ public class MyApplication extends Application {
         // still reported.
         ACRA.init(this, builder);
 
-        android.support.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
 

@@ -24,10 +24,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Acts on whichever snackbar owner holds at click time, which may be newer than
                 // the one carrying this button.
-                owner.snackbar.dispatchDismiss(3);
+                owner.snackbar.dismiss();
                 return;
             case 0:
-                owner.snackbar.dispatchDismiss(3);
+                owner.snackbar.dismiss();
         }
     }
 }

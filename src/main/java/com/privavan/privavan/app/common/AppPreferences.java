@@ -8,7 +8,7 @@ import androidx.preference.PreferenceManager;
 import com.privavan.privavan.app.app.MyApplication;
 import com.privavan.privavan.app.model.AccessToken;
 
-import config.AppUtils;
+import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -69,7 +69,7 @@ public final class AppPreferences {
     public final ArrayList getBackgroundFirebaseData() {
         // When nothing is stored, the parser receives an empty string.
         String jsonString = appPrefs.getString("background_firebasedata", "");
-        ArrayList objectsList = (ArrayList) AppUtils.getJsonParser().b(jsonString, new PreferenceManager$1().b);
+        ArrayList objectsList = (ArrayList) AppUtils.getGson().fromJson(jsonString, new PreferenceManager$1().getType());
         return objectsList;
     }
 

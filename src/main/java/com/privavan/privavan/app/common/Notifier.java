@@ -17,6 +17,7 @@ import android.os.Vibrator;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -36,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
-import widget.AppSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows snackbars and system notifications. context must be set before the notification methods
@@ -45,7 +46,7 @@ import widget.AppSnackbar;
 public final class Notifier {
 
     public Context context;
-    public AppSnackbar snackbar;
+    public Snackbar snackbar;
     /**
      * True means the next offline message may be shown; it flips so that each state change shows
      * only one message.
@@ -87,17 +88,17 @@ public final class Notifier {
             // other text counts as offline. A null message throws and is swallowed below.
             String messageInfo = (!message.equalsIgnoreCase("Wifi enabled") && !message.equalsIgnoreCase("Mobile data enabled")) ? "No Internet connection, some functionalities may not work" : "Internet Connected";
 
-            this.snackbar = AppSnackbar.make(snackbar, messageInfo);
+            this.snackbar = Snackbar.make(snackbar, messageInfo, Snackbar.LENGTH_INDEFINITE);
 
 
-            this.snackbar.setAction(new ActionClickListener(this, 1));
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) this.snackbar.view.getChildAt(0);
+            this.snackbar.setAction("OK", new ActionClickListener(this, 1));
+            SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) this.snackbar.getView()).getChildAt(0);
             TextView actionView = contentLayout.getActionView();
             // -1 is opaque white, used for both the action text and the message text.
             actionView.setTextColor(-1);
 
-            AppSnackbar current = this.snackbar;
-            ((TextView) current.view.findViewById(R.id.snackbar_text)).setTextColor(-1);
+            Snackbar current = this.snackbar;
+            ((TextView) current.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
 
 
             // Offline is shown once and then not again until an online message arrives, and online
@@ -341,18 +342,18 @@ public final class Notifier {
 
         try{
 
-        this.snackbar = AppSnackbar.make(snackbar, message);
-        this.snackbar.setAction(new ActionClickListener(this, 0));
+        this.snackbar = Snackbar.make(snackbar, message, Snackbar.LENGTH_INDEFINITE);
+        this.snackbar.setAction("OK", new ActionClickListener(this, 0));
 
 
         // Child 0 is cast to SnackbarContentLayout; if it is anything else, the cast fails and the
         // error is swallowed below.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) this.snackbar.view.getChildAt(0);
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) this.snackbar.getView()).getChildAt(0);
         TextView actionView = contentLayout.getActionView();
         actionView.setTextColor(-1);
 
-        AppSnackbar current = this.snackbar;
-        ((TextView) current.view.findViewById(R.id.snackbar_text)).setTextColor(-1);
+        Snackbar current = this.snackbar;
+        ((TextView) current.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
         this.snackbar.show();
         }catch (Exception e)
         {

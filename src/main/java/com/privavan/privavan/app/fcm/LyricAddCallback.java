@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.db.Artist2;
 import app.db.LyricsDatabaseHelper;
-import json.JsonCodec;
+import com.google.gson.Gson;
 import util.AppUtils;
 
 import retrofit2.Call;
@@ -36,8 +36,8 @@ public final class LyricAddCallback implements Callback<Lyric> {
             Artist2 artist = entry;
             TypeToken<ArrayList<Lyric>> token = new TypeToken<ArrayList<Lyric>>() {
             };
-            JsonCodec codec = AppUtils.getJsonCodec();
-            ArrayList arrayList = (ArrayList) codec.fromJson(artist.json, token.b);
+            Gson codec = AppUtils.getGson();
+            ArrayList arrayList = (ArrayList) codec.fromJson(artist.json, token.getType());
             // No id check is made, so a lyric delivered twice is stored twice.
             arrayList.add(body);
             artist.json = codec.toJson(arrayList);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.db.Artist2;
 import app.db.Lyric2;
 import app.db.LyricsDatabaseHelper;
-import json.JsonCodec;
+import com.google.gson.Gson;
 import util.AppUtils;
 
 import retrofit2.Call;
@@ -42,7 +42,7 @@ public final class LyricUpdateCallback implements Callback<Lyric> {
         if (response.isSuccessful()) {
             Lyric lyric = response.body();
             // Update the stored lyric row with the new bodies
-            ArrayList<Lyric2> lyrics = dbHelper.getAllLyrics();
+            ArrayList<Lyric2> lyrics = dbHelper.getLyrics();
             // An empty table skips the row update; the JSON update below still runs.
             if (lyrics.size() > 0) {
                 // The loop does not stop at the first match, so every row carrying lyricId is
@@ -73,14 +73,14 @@ public final class LyricUpdateCallback implements Callback<Lyric> {
             String bodyEnglish = lyric.getBodyEnglish();
             // Update the copy of the lyric kept as JSON inside the matching entry
             LyricsDatabaseHelper entryHelper = new LyricsDatabaseHelper(service);
-            ArrayList<Artist2> entries = entryHelper.getAllArtists();
+            ArrayList<Artist2> entries = entryHelper.getArtists();
             if (entries.size() > 0) {
                 for (Artist2 entry : entries) {
                     if (entry.id == entryId) {
                         TypeToken<ArrayList<Lyric>> token = new TypeToken<ArrayList<Lyric>>() {
                         };
-                        JsonCodec codec = AppUtils.getJsonCodec();
-                        ArrayList<Lyric> saved = (ArrayList<Lyric>) codec.fromJson(entry.json, token.b);
+                        Gson codec = AppUtils.getGson();
+                        ArrayList<Lyric> saved = (ArrayList<Lyric>) codec.fromJson(entry.json, token.getType());
                         boolean found = false;
                         // Only the first item with a matching id is changed.
                         for (Lyric item : saved) {

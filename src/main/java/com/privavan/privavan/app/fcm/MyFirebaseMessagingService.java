@@ -17,16 +17,16 @@ import com.privavan.privavan.app.rest.ApiInterface;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import favourites.FavouriteArtist;
-import favourites.FavouritesDatabase;
+import app.db.Artist2;
+import app.db.LyricsDatabaseHelper;
 
 import java.util.ArrayList;
 
-import json.JsonProvider;
+import util.AppUtils;
 
-import lifecycle.AppLifecycleTracker;
+import lifecycle.ActivityLifecycleTracker;
 
-import m6.t_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void c(RemoteMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
 
         // Messages with an empty data map are dropped, since handleMessage needs artistId, lyricId
         // and isUpdate from it.
@@ -53,15 +53,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String refreshedToken) {
+    public final void onNewToken(String refreshedToken) {
         Log.d("FireBaseMessaging", "Refreshed token received");
         // The refreshed token is sent together with the device's android_id and the stored client
         // GUID.
-        final String clientGuid = MyApplication.getInstance().getPreferences().getClientGuid();
-        t_2 params = new t_2();
-        params.a("deviceId", Settings.Secure.getString(MyApplication.appContext.getContentResolver(), "android_id"));
-        params.a("regId", refreshedToken);
-        params.a("clientGuid", clientGuid);
+        final String clientGuid = MyApplication.getInstance().getPrefs().getApplicationGuid();
+        JsonObject params = new JsonObject();
+        params.addProperty("deviceId", Settings.Secure.getString(MyApplication.appContext.getContentResolver(), "android_id"));
+        params.addProperty("regId", refreshedToken);
+        params.addProperty("clientGuid", clientGuid);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call call = apiInterface.registerDevice(params);
         // Mode 0 of ResponseHandler does nothing on either success or failure, so registration
@@ -87,24 +87,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (fb.isUpdate) {
             final int lyricId = fb.lyricId;
             final int artistId = fb.artistId;
-            final FavouritesDatabase favouritesDBHH = new FavouritesDatabase(this);
+            final LyricsDatabaseHelper favouritesDBHH = new LyricsDatabaseHelper(this);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call call = apiService.getLyric(lyricId);
             call.enqueue(new LyricUpdateCallback(this, favouritesDBHH, lyricId, artistId));
         } else {
             final int artistId = fb.artistId;
             final int lyricId = fb.lyricId;
-            final FavouritesDatabase favouritesDBHH = new FavouritesDatabase(this);
-            final ArrayList<FavouriteArtist> favouriteArtists = favouritesDBHH.getFavouriteArtists();
+            final LyricsDatabaseHelper favouritesDBHH = new LyricsDatabaseHelper(this);
+            final ArrayList<Artist2> favouriteArtists = favouritesDBHH.getArtists();
 
             if (favouriteArtists.size() > 0) {
-                for (FavouriteArtist f : favouriteArtists) {
+                for (Artist2 f : favouriteArtists) {
                     // A new lyric is fetched once for each stored favourite whose id matches the
                     // artist.
                     if (f.id == artistId) {
                         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
                         Call call = apiService.getLyric(lyricId);
-                        call.enqueue(new FavouriteLyricCallback(f, favouritesDBHH));
+                        call.enqueue(new LyricAddCallback(f, favouritesDBHH));
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The stored list is read back, appended to and written again, so every non-update message
         // accumulates under background_firebasedata.
-        ArrayList<FirebaseData> lstFirebaseData = MyApplication.getInstance().getPreferences().getFirebaseDataList();
+        ArrayList<FirebaseData> lstFirebaseData = MyApplication.getInstance().getPrefs().getBackgroundFirebaseData();
 
         if (lstFirebaseData == null) {lstFirebaseData = new ArrayList<>();}
 
@@ -124,46 +124,46 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // that later messages overwrite.
         lstFirebaseData.add(fb);
 
-        AppPreferences preferences = MyApplication.getInstance().getPreferences();
-        String json = JsonProvider.getGson().e(lstFirebaseData);
+        AppPreferences preferences = MyApplication.getInstance().getPrefs();
+        String json = AppUtils.getGson().toJson(lstFirebaseData);
         SharedPreferences.Editor editor = preferences.editor;
         editor.putString("background_firebasedata", json);
         // commit writes synchronously, so the re-read on the next line sees the entry just added.
         editor.commit();
 
         Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
-        resultIntent.putParcelableArrayListExtra("lstFireBaseData", MyApplication.getInstance().getPreferences().getFirebaseDataList());
+        resultIntent.putParcelableArrayListExtra("lstFireBaseData", MyApplication.getInstance().getPrefs().getBackgroundFirebaseData());
 
         // App is in the foreground
-        if (AppLifecycleTracker.resumed > AppLifecycleTracker.paused) {
+        if (ActivityLifecycleTracker.resumed > ActivityLifecycleTracker.paused) {
             Intent pushNotification = new Intent("pushNotification");
             LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
             // A notification is shown if the user allows new-message notifications (default true)
             // or the artist is a favourite.
-            if (MyApplication.getInstance().getPreferences().preferences.getBoolean("notifications_receive_new_message", true) || isFavourite(this.fb.artistId)) {
+            if (MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("notifications_receive_new_message", true) || isFavourite(this.fb.artistId)) {
 
                 // TextUtils.isEmpty("") is always true, so only this branch runs and the image
                 // argument is always null.
                 if (TextUtils.isEmpty("")) {
                     notificationUtils = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, null);
+                    notificationUtils.showNotification(topic, timeStamp, resultIntent, null);
                 } else {
                     notificationUtils = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, "");
+                    notificationUtils.showNotification(topic, timeStamp, resultIntent, "");
                 }
             }
         } else {
-            if (MyApplication.getInstance().getPreferences().preferences.getBoolean("notifications_receive_new_message", true) || isFavourite(this.fb.artistId)) {
+            if (MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("notifications_receive_new_message", true) || isFavourite(this.fb.artistId)) {
                 if (TextUtils.isEmpty("")) {
                     notificationUtils = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, null);
+                    notificationUtils.showNotification(topic, timeStamp, resultIntent, null);
                 } else {
                     notificationUtils = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotificationMessage(topic, timeStamp, resultIntent, "");
+                    notificationUtils.showNotification(topic, timeStamp, resultIntent, "");
                 }
             }
         }
@@ -175,11 +175,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * gives false.
      */
     public final boolean isFavourite(int id) {
-        final FavouritesDatabase favouritesDBHH = new FavouritesDatabase(getApplicationContext());
-        final ArrayList<FavouriteArtist> favouriteArtists = favouritesDBHH.getFavouriteArtists();
+        final LyricsDatabaseHelper favouritesDBHH = new LyricsDatabaseHelper(getApplicationContext());
+        final ArrayList<Artist2> favouriteArtists = favouritesDBHH.getArtists();
         boolean result = false;
         if (favouriteArtists.size() > 0) {
-            for (FavouriteArtist a : favouriteArtists) {
+            for (Artist2 a : favouriteArtists) {
                 if (a.id == id) {
                     result = true;
                     break;

@@ -17,12 +17,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.privavan.privavan.app.layout.ArtistBiographyActivity;
-import com.privavan.privavan.app.layout.ArtistBiographyListener;
+import com.privavan.privavan.app.layout.SettingsClickListener;
 import com.privavan.privavan.app.layout.ArtistLyricsActivity;
 import com.privavan.privavan.app.layout.ArtistMenuListener;
 import com.privavan.privavan.app.layout.ArtistsFragment;
 import com.privavan.privavan.app.layout.ContactUsActivity;
-import com.privavan.privavan.app.layout.LyricSearchListener;
+import com.privavan.privavan.app.layout.AutoCompleteQueryListener;
 import com.privavan.privavan.app.layout.SubmitCorrectionActivity;
 import com.privavan.privavan.app.layout.SubmitCorrectionBioActivity;
 import com.privavan.privavan.app.layout.SubmitLyricActivity;
@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import m6.n_2;
+import com.google.gson.Gson;
 
 import r.m_2;
 
@@ -147,15 +147,15 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                 if (response.isSuccessful()) {
                     try {
                         PaginatedLyric pl = ((PaginatedLyric) response.body());
-                        n_2 gsonHH = new n_2();
-                        String lyricsStringHH = gsonHH.e(pl.getLyrics());
+                        Gson gsonHH = new Gson();
+                        String lyricsStringHH = gsonHH.toJson(pl.getLyrics());
                         // Inserts one row into the artist table with the lyrics serialised as
                         // JSON. Any exception, including a null body, is reported to the user
                         // instead of thrown.
-                        SQLiteOpenHelper favouritesDBHH = ((ArtistsFragment) ((ArtistMenuListener) target).fragment).favouritesDb;
-                        int id = ((Artist) ((ArtistMenuListener) target).artist).getId();
-                        String nameDari = ((Artist) ((ArtistMenuListener) target).artist).getNameDari();
-                        String nameEnglish = ((Artist) ((ArtistMenuListener) target).artist).getNameEnglish();
+                        SQLiteOpenHelper favouritesDBHH = ((ArtistsFragment) ((ArtistMenuListener) target).owner).favouritesDb;
+                        int id = ((Artist) ((ArtistMenuListener) target).item).getId();
+                        String nameDari = ((Artist) ((ArtistMenuListener) target).item).getNameDari();
+                        String nameEnglish = ((Artist) ((ArtistMenuListener) target).item).getNameEnglish();
                         int lyricsCount = pl.getLyricsCount();
                         SQLiteDatabase db = favouritesDBHH.getWritableDatabase();
                         ContentValues values = new ContentValues();
@@ -166,12 +166,12 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         values.put("json", lyricsStringHH);
                         db.insert("artist", null, values);
                         db.close();
-                        ((ArtistsFragment) ((ArtistMenuListener) target).fragment).notifier.showMessage(((ArtistsFragment) ((ArtistMenuListener) target).fragment).rootView, "Artist added to Favourites");
+                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).snackbarHelper.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "Artist added to Favourites");
                     } catch (Exception ex) {
-                        ((ArtistsFragment) ((ArtistMenuListener) target).fragment).notifier.showMessage(((ArtistsFragment) ((ArtistMenuListener) target).fragment).rootView, "An error has occurred, please try again! " + ex.getMessage());
+                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).snackbarHelper.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "An error has occurred, please try again! " + ex.getMessage());
                     }
                 }
-                ((ArtistsFragment) ((ArtistMenuListener) target).fragment).setActionsEnabled(true);
+                ((ArtistsFragment) ((ArtistMenuListener) target).owner).setActionsEnabled(true);
                 break;
             }
             case 2: {
@@ -179,7 +179,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                     Biography b = ((Biography) response.body());
                     // The biography screen reads the artist id and both names from the calling
                     // lyrics activity.
-                    ArtistLyricsActivity context = (ArtistLyricsActivity) ((ArtistBiographyListener) target).activity;
+                    ArtistLyricsActivity context = (ArtistLyricsActivity) ((SettingsClickListener) target).target;
                     Intent intent = new Intent(context, ArtistBiographyActivity.class);
                     intent.putExtra("artistId", context.artistId);
                     intent.putExtra("artistNameDari", context.artistNameDari);
@@ -219,9 +219,9 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         ((ContactUsActivity)target).emailInput.setText("");
                         ((ContactUsActivity)target).messageInput.setText("");
                         ((ContactUsActivity)target).nameInput.requestFocus();
-                        ((ContactUsActivity)target).notifier.showMessage(((ContactUsActivity)target).rootView, "Enquiry submitted successfully");
+                        ((ContactUsActivity)target).notifier.showSnackbar(((ContactUsActivity)target).rootView, "Enquiry submitted successfully");
                     } else {
-                        ((ContactUsActivity)target).notifier.showMessage(((ContactUsActivity)target).rootView, "An error has occurred, please try again! " + response.body());
+                        ((ContactUsActivity)target).notifier.showSnackbar(((ContactUsActivity)target).rootView, "An error has occurred, please try again! " + response.body());
                     }
                 }
                 ((ContactUsActivity)target).swipeRefreshLayout.setRefreshing(false);
@@ -231,9 +231,9 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
             case 5: {
                 if (response.isSuccessful()) {
                     List<Lyric> lyricsDropdown = (List<Lyric>) response.body();
-                    LyricSearchListener listener = (LyricSearchListener) target;
-                    listener.lyrics.clear();
-                    listener.lyrics.addAll(lyricsDropdown);
+                    AutoCompleteQueryListener listener = (AutoCompleteQueryListener) target;
+                    listener.suggestions.clear();
+                    listener.suggestions.addAll(lyricsDropdown);
                     // MatrixCursor needs an _id column for a CursorAdapter; the row index is used
                     // as that id.
                     String[] columns = new String[]{"_id", "tv_english", "tv_dari"};
@@ -243,7 +243,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                     }
                     // swapCursor leaves closing the previous cursor to the adapter, which this
                     // code does not do.
-                    listener.suggestionsAdapter.swapCursor(cursor);
+                    listener.adapter.swapCursor(cursor);
                 }
                 break;
             }
@@ -254,10 +254,10 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         Toast.makeText(((SubmitCorrectionActivity)target), "Lyric correction/missing part submitted successfully", Toast.LENGTH_LONG).show();
                         ((SubmitCorrectionActivity)target).finish();
                     } else {
-                        ((SubmitCorrectionActivity)target).notifier.showMessage(((SubmitCorrectionActivity)target).rootView, "An error has occurred, please try again! " + response.body());
+                        ((SubmitCorrectionActivity)target).commonHelper.showSnackbar(((SubmitCorrectionActivity)target).mainContent, "An error has occurred, please try again! " + response.body());
                     }
                 }
-                ((SubmitCorrectionActivity)target).swipeRefreshLayout.setRefreshing(false);
+                ((SubmitCorrectionActivity)target).refreshLayout.setRefreshing(false);
                 ((SubmitCorrectionActivity)target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 break;
             }
@@ -268,10 +268,10 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         Toast.makeText(((SubmitCorrectionBioActivity)target), "Biography correction/missing part submitted successfully", Toast.LENGTH_LONG).show();
                         ((SubmitCorrectionBioActivity)target).finish();
                     } else {
-                        ((SubmitCorrectionBioActivity)target).notifier.showMessage(((SubmitCorrectionBioActivity)target).rootView, "An error has occurred, please try again! " + response.body());
+                        ((SubmitCorrectionBioActivity)target).commonHelper.showSnackbar(((SubmitCorrectionBioActivity)target).mainContent, "An error has occurred, please try again! " + response.body());
                     }
                 }
-                ((SubmitCorrectionBioActivity)target).swipeRefreshLayout.setRefreshing(false);
+                ((SubmitCorrectionBioActivity)target).refreshLayout.setRefreshing(false);
                 ((SubmitCorrectionBioActivity)target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 break;
             }
@@ -281,16 +281,16 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                     if (response.body().equals("OK")) {
                         ((SubmitLyricActivity)target).formChanged = false;
                         ((SubmitLyricActivity)target).artistNameInput.setText("");
-                        ((SubmitLyricActivity)target).songNameInput.setText("");
-                        ((SubmitLyricActivity)target).lyricTextInput.setText("");
-                        ((SubmitLyricActivity)target).submitterInput.setText("");
+                        ((SubmitLyricActivity)target).lyricNameInput.setText("");
+                        ((SubmitLyricActivity)target).bodyDariInput.setText("");
+                        ((SubmitLyricActivity)target).bodyEnglishInput.setText("");
                         ((SubmitLyricActivity)target).artistNameInput.requestFocus();
-                        ((SubmitLyricActivity)target).notifier.showMessage(((SubmitLyricActivity)target).rootView, "Lyric submitted successfully");
+                        ((SubmitLyricActivity)target).commonHelper.showSnackbar(((SubmitLyricActivity)target).mainContent, "Lyric submitted successfully");
                     } else {
-                        ((SubmitLyricActivity)target).notifier.showMessage(((SubmitLyricActivity)target).rootView, "An error has occurred, please try again! " + response.body());
+                        ((SubmitLyricActivity)target).commonHelper.showSnackbar(((SubmitLyricActivity)target).mainContent, "An error has occurred, please try again! " + response.body());
                     }
                 }
-                ((SubmitLyricActivity)target).swipeRefreshLayout.setRefreshing(false);
+                ((SubmitLyricActivity)target).refreshLayout.setRefreshing(false);
                 ((SubmitLyricActivity)target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         }
@@ -311,31 +311,31 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
             }
             case 4: {
                 ((InputMethodManager) ((ContactUsActivity)target).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((ContactUsActivity)target).getCurrentFocus().getWindowToken(), 0);
-                ((ContactUsActivity)target).notifier.showMessage(((ContactUsActivity)target).rootView, "An error has occurred, please try again! " + t.getMessage());
+                ((ContactUsActivity)target).notifier.showSnackbar(((ContactUsActivity)target).rootView, "An error has occurred, please try again! " + t.getMessage());
                 ((ContactUsActivity)target).swipeRefreshLayout.setRefreshing(false);
                 ((ContactUsActivity)target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 break;
             }
             case 5: {
-                ((LyricSearchListener)target).owner.notifier.showMessage(((LyricSearchListener)target).owner.rootView, "An error has occurred, please try again! " + t.getMessage());
+                ((AutoCompleteQueryListener)target).fragment.notifier.showSnackbar(((AutoCompleteQueryListener)target).fragment.coordinatorLayout, "An error has occurred, please try again! " + t.getMessage());
                 break;
             }
             case 6: {
                 ((InputMethodManager) ((SubmitCorrectionActivity)target).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((SubmitCorrectionActivity)target).getCurrentFocus().getWindowToken(), 0);
-                ((SubmitCorrectionActivity)target).notifier.showMessage(((SubmitCorrectionActivity)target).rootView, "An error has occurred, please try again! " + t.getMessage());
-                ((SubmitCorrectionActivity)target).swipeRefreshLayout.setRefreshing(false);
+                ((SubmitCorrectionActivity)target).commonHelper.showSnackbar(((SubmitCorrectionActivity)target).mainContent, "An error has occurred, please try again! " + t.getMessage());
+                ((SubmitCorrectionActivity)target).refreshLayout.setRefreshing(false);
                 ((SubmitCorrectionActivity)target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 break;
             }
             case 7: {
                 ((InputMethodManager) ((SubmitCorrectionBioActivity)target).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((SubmitCorrectionBioActivity)target).getCurrentFocus().getWindowToken(), 0);
-                ((SubmitCorrectionBioActivity)target).notifier.showMessage(((SubmitCorrectionBioActivity)target).rootView, "An error has occurred, please try again! " + t.getMessage());
-                ((SubmitCorrectionBioActivity)target).swipeRefreshLayout.setRefreshing(false);
+                ((SubmitCorrectionBioActivity)target).commonHelper.showSnackbar(((SubmitCorrectionBioActivity)target).mainContent, "An error has occurred, please try again! " + t.getMessage());
+                ((SubmitCorrectionBioActivity)target).refreshLayout.setRefreshing(false);
                 ((SubmitCorrectionBioActivity)target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 break;
             }
             case 1: {
-                ((ArtistsFragment) ((ArtistMenuListener) target).fragment).setActionsEnabled(true);
+                ((ArtistsFragment) ((ArtistMenuListener) target).owner).setActionsEnabled(true);
                 break;
             }
             case 3: {
@@ -344,8 +344,8 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
             }
             default: {
                 ((InputMethodManager) ((SubmitLyricActivity)target).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((SubmitLyricActivity)target).getCurrentFocus().getWindowToken(), 0);
-                ((SubmitLyricActivity)target).notifier.showMessage(((SubmitLyricActivity)target).rootView, "An error has occurred, please try again! " + t.getMessage());
-                ((SubmitLyricActivity)target).swipeRefreshLayout.setRefreshing(false);
+                ((SubmitLyricActivity)target).commonHelper.showSnackbar(((SubmitLyricActivity)target).mainContent, "An error has occurred, please try again! " + t.getMessage());
+                ((SubmitLyricActivity)target).refreshLayout.setRefreshing(false);
                 ((SubmitLyricActivity)target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         }

@@ -17,8 +17,8 @@ import analytics.SessionTracker;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import material.bottomsheet.BottomSheetBehavior;
+import material.textfield.TextInputLayout;
 
 import drm.DrmSession;
 import extraction.Extractor;
@@ -29,7 +29,7 @@ import power.ManagedWakeLock;
 import refs.ReferenceCleaner;
 import refs.TrackedReference;
 import timing.EngagementTimer;
-import util.AppUtils;
+import billinglog.BillingLog;
 
 import java.io.IOException;
 
@@ -90,7 +90,7 @@ public final class ActionRunnable implements Runnable {
                 connection.c.r = null;
                 android.support.v4.media.n_2 logger = connection.c.q;
                 com.android.billingclient.api.l_2 result = com.android.billingclient.api.d0_2.k;
-                logger.N(AppUtils.buildBillingLog(24, 6, result));
+                logger.N(BillingLog.entry(24, 6, result));
                 connection.a(result);
                 return;
             }

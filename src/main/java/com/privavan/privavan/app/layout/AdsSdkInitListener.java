@@ -20,7 +20,7 @@ public final class AdsSdkInitListener implements AppLovinSdk.SdkInitializationLi
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         // For ad-free users nothing is loaded and `interstitialAd` is left as it was.
-        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             String tag = MainActivity.TAG;
             MainActivity mainActivity = this.activity;
             // The activity layout must contain R.id.maxAdView, or loadAd throws.

@@ -8,7 +8,7 @@ import com.privavan.privavan.app.app.MyApplication;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.safedk.android.utils.Logger;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Kind 0 opens the correction form, kind 1 shares the Dari biography, and any other kind shares
@@ -36,8 +36,8 @@ public final class ArtistBioClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Status 0 means offline. An error is shown and nothing is opened.
-                if (AppUtils.getConnectionStatus(artistBiographyActivity) == 0) {
-                    artistBiographyActivity.messageHelper.showError(artistBiographyActivity.coordinatorLayout, "No Internet Connection");
+                if (AppUtils.getConnectivityStatus(artistBiographyActivity) == 0) {
+                    artistBiographyActivity.messageHelper.showSnackbar(artistBiographyActivity.coordinatorLayout, "No Internet Connection");
                     return;
                 }
                 Intent intent = new Intent(artistBiographyActivity, SubmitCorrectionBioActivity.class);
@@ -50,7 +50,7 @@ public final class ArtistBioClickListener implements View.OnClickListener {
                 MaxInterstitialAd maxInterstitialAd = artistBiographyActivity.interstitialAd;
                 // The interstitial is shown after launching the form, only if it was created, has
                 // loaded, and the user is not ad-free.
-                if (maxInterstitialAd != null && maxInterstitialAd.isReady() && !MyApplication.getInstance().getPrefs().isAdFree()) {
+                if (maxInterstitialAd != null && maxInterstitialAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
                     artistBiographyActivity.interstitialAd.showAd();
                     return;
                 }

@@ -121,7 +121,7 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         super.onCreate(bundle);
         setContentView(R.layout.activity_artist_biographies);
         // With ad-free prefs the interstitial is never created and interstitialAd stays null.
-        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             this.interstitialAd = new MaxInterstitialAd("c60c635f52df1fa8", this);
             this.interstitialAd.setListener(this);
             this.interstitialAd.loadAd();

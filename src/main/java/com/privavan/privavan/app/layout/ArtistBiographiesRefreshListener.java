@@ -17,7 +17,7 @@ public final class ArtistBiographiesRefreshListener implements
 
     @Override
     public final void onRefresh() {
-        int flag = ArtistBiographiesActivity.DEFAULT_FLAG;
+        int flag = ArtistBiographiesActivity.initialPage;
         activity.loadArtists();
     }
 }

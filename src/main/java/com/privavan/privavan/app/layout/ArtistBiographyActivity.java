@@ -32,7 +32,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import dialog.FontSizeBottomSheet;
+import dialogs.FontSizeBottomSheet;
 
 /**
  * Shows one artist's biography in Dari and English, taken from intent extras, with share buttons,
@@ -104,7 +104,7 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artist_biography);
         // With ad-free prefs the interstitial is never created and interstitialAd stays null.
-        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             this.interstitialAd = new MaxInterstitialAd("c60c635f52df1fa8", this);
             this.interstitialAd.setListener(this);
             this.interstitialAd.loadAd();
@@ -191,7 +191,7 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         normalFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 0));
         mediumFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 1));
         largeFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 2));
-        frag.setOnDismissListener(new NoOpDismissListener(0));
+        frag.setOnDismissListener(new SheetDismissListener(0));
         return true;
     }
 

@@ -57,7 +57,7 @@ public final class ArtistBiographyResponseCallback implements Callback {
             // exists and is ready, and a user who is not ad-free.
             if (activity.interstitialAd != null &&
                     activity.interstitialAd.isReady()) {
-                if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+                if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
                     activity.interstitialAd.showAd();
                 }
             }

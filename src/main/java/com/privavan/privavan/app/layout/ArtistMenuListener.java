@@ -15,9 +15,10 @@ import app.db.Artist2;
 import com.privavan.privavan.app.fcm.ResponseHandler;
 import com.privavan.privavan.app.model.Artist;
 import com.privavan.privavan.app.model.Lyric;
+import com.privavan.privavan.app.model.PaginatedLyric;
 import com.privavan.privavan.app.rest.ApiClient;
 import com.privavan.privavan.app.rest.ApiInterface;
-import utils.AppUtils;
+import util.AppUtils;
 
 import retrofit2.Call;
 
@@ -44,7 +45,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                 if (item.getItemId() == R.id.action_add_favourite)
                 {
                     ArtistsFragment fragment = (ArtistsFragment) owner;
-                    SQLiteOpenHelper helper = fragment.activityHelper;
+                    SQLiteOpenHelper helper = fragment.favouritesDb;
                     final Artist current_artist = (Artist) this.item;
 
                     // Look up the artist in the local favourites table
@@ -87,7 +88,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                             if (fragment.isAdded())
                                 fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                            Call<List<Lyric>> responseCall;
+                            Call<PaginatedLyric> responseCall;
 
                             // Prepare call in Retrofit
                             responseCall = apiService.getLyricsByArtist(current_artist.getId());
@@ -184,8 +185,8 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                     fragment.showProgress(true);
 
 
-                    String message = AppUtils.addFavouriteLyric(fragment.snackbarHelper, current_lyric);
-                    fragment.messageHelper.showSnackbar(fragment.coordinatorLayout, message);
+                    String message = AppUtils.addFavouriteLyric(fragment.databaseHelper, current_lyric);
+                    fragment.notifier.showSnackbar(fragment.coordinatorLayout, message);
                     fragment.hideProgress(true);
                     return true;
                 }

@@ -39,9 +39,9 @@ public final class AutoCompleteQueryListener implements SearchView.OnQueryTextLi
         if (newText.trim().length() >= 2) {
             // A status of 0 means there is no internet connection.
             if (AppUtils.getConnectivityStatus(fragment.getActivity()) == 0) {
-                String message = AppUtils.getConnectivityMessage(fragment.getActivity());
+                String message = AppUtils.getConnectivityStatusString(fragment.getActivity());
 
-                fragment.messageHelper.showConnectivitySnackbar(fragment.coordinatorLayout, message);
+                fragment.notifier.showConnectivitySnackbar(fragment.coordinatorLayout, message);
 
                 // When offline, the change is reported as handled after the snackbar, and no
                 // request is sent.

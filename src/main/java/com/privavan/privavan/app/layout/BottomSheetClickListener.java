@@ -38,7 +38,7 @@ public final class BottomSheetClickListener implements View.OnClickListener
                 ArrayList artists = (ArrayList) this.list;
 
                 // The sheet is hidden before the banner is shown.
-                sheetBehavior2.q(BottomSheetBehavior.STATE_HIDDEN);
+                sheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                 MainActivity.showBannerAdvert(advert.activity, artists);
                 break;
             default:

@@ -21,7 +21,7 @@ import core.SystemInfo;
 import events.BroadcastCallback;
 import handlers.HandlerHost;
 import messaging.BackgroundSyncTask;
-import utils.AppUtils;
+import util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -64,18 +64,18 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Cases 0 and 1 reload artists only while this shared cache is still empty. Once data is
         // cached, a connectivity change does nothing.
-        ArtistCache artistCache = ArtistCache.INSTANCE;
+        ArtistCache artistCache = ArtistCache.instance;
         switch (kind) {
             case 0: {
-                if (artistCache.data == null) {
-                    int readTimeout = ArtistBiographiesActivity.READ_TIMEOUT;
+                if (artistCache.artists == null) {
+                    int readTimeout = ArtistBiographiesActivity.initialPage;
                     ((ArtistBiographiesActivity) target).loadArtists();
                     return;
                 }
                 return;
             }
             case 1: {
-                if (artistCache.data == null) {
+                if (artistCache.artists == null) {
                     int requestCode = ArtistsFragment.REQUEST_CODE;
                     ((ArtistsFragment) target).loadArtists();
                     return;
@@ -86,7 +86,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 // Only these two status texts count as online, ignoring case. Any other text,
                 // including a changed wording, is treated as "No Internet". A null status skips
                 // the update entirely.
-                String status = AppUtils.getConnectionStatusText(context);
+                String status = AppUtils.getConnectivityStatusString(context);
                 if (status != null) {
                     String state = (status.equalsIgnoreCase("Wifi enabled") || status.equalsIgnoreCase("Mobile data enabled"))
                             ? "Internet Connected" : "No Internet";
@@ -99,7 +99,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                         }
                     } else if (!lyricsActivity.firstLoad) {
                         lyricsActivity.firstLoad = true;
-                        ArrayList lyrics = lyricsActivity.lyrics;
+                        ArrayList lyrics = lyricsActivity.lyricList;
                         if (lyrics == null || lyrics.size() == 0) {
                             lyricsActivity.loadLyrics(lyricsActivity.artistId);
                         }
@@ -109,7 +109,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             case 3: {
                 // A missing page or a page with null lyrics both trigger a reload.
-                PaginatedLyric paginatedLyric = LyricsCache.INSTANCE.paginatedLyric;
+                PaginatedLyric paginatedLyric = LyricsCache.instance.lyrics;
                 if (paginatedLyric == null || paginatedLyric.getLyrics() == null) {
                     int requestCode = LatestLyricsFragment.REQUEST_CODE;
                     ((LatestLyricsFragment) target).loadLyrics();

@@ -43,9 +43,9 @@ import java.util.concurrent.TimeUnit;
 import ui.artists.ArtistAdapter;
 import app.db.Artist2;
 import app.db.LyricsDatabaseHelper;
-import notice.NoticeBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.common.MultiTagAdapter;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Lists the artists stored as favourites in the local database, with a grid/list toggle, search
@@ -60,7 +60,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public SearchView searchView;
-    public ArtistFragmentCallback listener;
+    public LayoutMarker2 listener;
     public MaxInterstitialAd interstitialAd;
     public int failedAdAttempts = 0;
 
@@ -100,8 +100,8 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
 
         // The host must implement ArtistFragmentCallback; any other context throws, so listener is
         // non-null between attach and detach.
-        if (context instanceof ArtistFragmentCallback) {
-            listener = (ArtistFragmentCallback) context;
+        if (context instanceof LayoutMarker2) {
+            listener = (LayoutMarker2) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -119,7 +119,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
         View view;
         view = inflater.inflate(R.layout.fragment_fav_artists, container, false);
 
-        if (!MyApplication.getInstance().getPrefs().isAdsRemoved()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", getActivity());
             interstitialAd.setListener(this);
             interstitialAd.loadAd();
@@ -190,9 +190,9 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 artist.setNameEnglish(artistModel.artistName);
                 artist.setNumOfLyrics(artistModel.numberOfLyrics);
                 String json = artistModel.json;
-                Type type = new TypeToken<ArrayList<Lyric>>() {}.b;
+                Type type = new TypeToken<ArrayList<Lyric>>() {}.getType();
                 // Each row's json is read back as ArrayList<Lyric> using the TypeToken type.
-                ArrayList<Lyric> tempLyrics = (ArrayList<Lyric>) AppUtils.getGson().b(json, type);
+                ArrayList<Lyric> tempLyrics = (ArrayList<Lyric>) AppUtils.getGson().fromJson(json, type);
                 artist.setLyrics(tempLyrics);
                 artists.add(artist);
             }
@@ -304,9 +304,9 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
             getActivity().getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
-        NoticeBar snackbar = snackbarHelper.snackbar;
+        Snackbar snackbar = snackbarHelper.snackbar;
         if (snackbar != null) {
-            snackbar.dismiss(3);
+            snackbar.dismiss();
         }
 
     }
@@ -349,7 +349,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 (long) Math.pow(2, Math.min(6, failedAdAttempts))
         );
         new android.os.Handler(Looper.getMainLooper()).postDelayed(
-                new RetryAdLoadTask(this, 4),
+                new ActionRunnable(this, 4),
                 delayMillis
         );
     }

@@ -77,7 +77,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
 
         // With the cap, delays run 2, 4, 8, 16 and 32 s, then 64 s for the sixth failure and every
         // later one. The retry is posted to the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(new RetryAdLoadTask(this, 5), retryDelayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 5), retryDelayMillis);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
 
         // The interstitial is created only when the ad-free preference is off; otherwise
         // interstitialAd stays null.
-        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", getActivity());
             interstitialAd.setListener(this);
 
@@ -221,7 +221,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
         }
 
         if (snackbarHelper.snackbar != null) {
-            snackbarHelper.snackbar.a(3);
+            snackbarHelper.snackbar.dismiss();
         }
     }
 

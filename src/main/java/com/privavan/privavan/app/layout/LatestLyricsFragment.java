@@ -36,8 +36,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import ui.artists.LyricAdapter;
-import bars.MessageBar;
-import cache.LatestLyricsCache;
+import com.google.android.material.snackbar.Snackbar;
+import cache.LyricsCache;
 import app.db.LyricsDatabaseHelper;
 import app.common.MultiTagAdapter;
 import retrofit2.Call;
@@ -118,7 +118,7 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
         // A status of 0 sends no request. The snackbar is shown and any running spinner is
         // stopped.
         if (AppUtils.getConnectivityStatus(getActivity()) == 0) {
-            String message = AppUtils.getConnectivityMessage(getActivity());
+            String message = AppUtils.getConnectivityStatusString(getActivity());
             notifier.showConnectivitySnackbar(coordinatorLayout, message);
             hideProgress(true);
         } else {
@@ -180,7 +180,7 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
 
         // Ad-free users get no ad object, and interstitialAd stays null. The callbacks below only
         // fire for an ad that was created.
-        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             interstitialAd = new MaxInterstitialAd(
                     "YOUR_AD_UNIT_ID",
                     getActivity()
@@ -214,12 +214,12 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
 
         // Pending notifications force a network load even when a cached page exists.
         int notificationCount = ((MainActivity)getActivity()).notificationCount;
-        PaginatedLyric cachedLyric = LatestLyricsCache.instance.latestLyrics;
+        PaginatedLyric cachedLyric = LyricsCache.instance.lyrics;
         if (cachedLyric == null || notificationCount > 0) {
             loadLyrics();
         } else {
             // On a cache hit the stored page is shown without any request.
-            AppUtils.processPage(cachedLyric);
+            AppUtils.processLyrics(cachedLyric);
             lyrics.addAll(cachedLyric.getLyrics());
             adapter.notifyDataSetChanged();
         }
@@ -252,9 +252,9 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
         // still running.
         hideProgress(true);
         // Dismiss the message bar if one is showing
-        MessageBar bar = notifier.currentBar;
+        Snackbar bar = notifier.snackbar;
         if (bar != null) {
-            bar.dismissWithEvent(3);
+            bar.dismiss();
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Kind 0 handles connectivity changes. Any other kind refreshes the notification badge.
@@ -26,12 +26,12 @@ public final class LocalInternetReceiver extends BroadcastReceiver {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                String status = AppUtils.getConnectionStatusText(context);
+                String status = AppUtils.getConnectivityStatusString(context);
                 // The status is always shown, even when offline.
-                mainActivity.helper.showConnectionStatus(mainActivity.mainContent, status);
+                mainActivity.helper.showConnectivitySnackbar(mainActivity.mainContent, status);
                 // Fragments are told to refresh only when status is non-zero. The broadcast is
                 // local, so it stays inside this app process.
-                if (AppUtils.getConnectionStatus(mainActivity) != 0) {
+                if (AppUtils.getConnectivityStatus(mainActivity) != 0) {
                     Intent updateIntent = new Intent("fragmentInternetUpdater");
                     LocalBroadcastManager.getInstance(mainActivity).sendBroadcast(updateIntent);
                     return;

@@ -88,7 +88,7 @@ public final class LyricActionClickListener implements View.OnClickListener {
                     // loaded and the user is not ad-free.
                     MaxInterstitialAd ad = this.activity.interstitialAd;
                     if (ad != null && ad.isReady()) {
-                        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+                        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
                             this.activity.interstitialAd.showAd();
                         }
                     }

@@ -40,8 +40,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.db.LyricsDatabaseHelper;
-import dialog.FontSizeBottomSheet;
-import utils.AppUtils;
+import dialogs.FontSizeBottomSheet;
+import util.AppUtils;
 
 public class LyricActivity extends AppCompatActivity implements MaxAdListener {
 
@@ -71,7 +71,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
 
         // The ad is created only for users without ad-free status, so interstitialAd stays null
         // otherwise. Its callbacks come only from an ad created here.
-        if (!MyApplication.getInstance().getPrefs().isAdFree()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             // Create and load the interstitial ad
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", LyricActivity.this);
             interstitialAd.setListener(LyricActivity.this);
@@ -126,8 +126,8 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
         dariTitleText = (TextView) findViewById(R.id.tv_dari_title);
         englishTitleText = (TextView) findViewById(R.id.tv_english_title);
 
-        dariLyricText.setCustomSelectionActionModeCallback(new SelectionCallback(0));
-        englishLyricText.setCustomSelectionActionModeCallback(new SelectionCallback(1));
+        dariLyricText.setCustomSelectionActionModeCallback(new EmptyActionModeCallback(0));
+        englishLyricText.setCustomSelectionActionModeCallback(new EmptyActionModeCallback(1));
 
 
         youtubeLayout = findViewById(R.id.youtube_layout);
@@ -198,7 +198,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
 
         int result = AppUtils.getConnectivityStatus(LyricActivity.this);
         // The video preference counts as on when it has never been set.
-        if (result != 0 && MyApplication.getInstance().getPrefs().preferences.getBoolean("key_show_youtube_video", true)) {
+        if (result != 0 && MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("key_show_youtube_video", true)) {
             // A new single-thread executor is made on each creation. The handler is built here, on
             // the main thread, bound to the main looper, and passed with the activity into the
             // task.
@@ -338,7 +338,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 // as a snackbar.
                 swipeRefreshLayout.setRefreshing(true);
                 String result;
-                result = AppUtils.addFavourite(lyricSaver, lyric);
+                result = AppUtils.addFavouriteLyric(lyricSaver, lyric);
                 messageHelper.showSnackbar(mainContentLayout, result);
 
 

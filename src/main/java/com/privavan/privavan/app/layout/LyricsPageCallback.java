@@ -95,11 +95,11 @@ public final class LyricsPageCallback implements Callback {
         switch (kind) {
             case 0:
                 // Both kinds report the throwable's message and hide the progress indicator.
-                fragment.messageHelper.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + e1.getMessage());
+                fragment.notifier.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + e1.getMessage());
                 fragment.hideProgress(true);
                 return;
             default:
-                fragment.messageHelper.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + e1.getMessage());
+                fragment.notifier.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + e1.getMessage());
 
                 fragment.hideProgress(true);
                 return;

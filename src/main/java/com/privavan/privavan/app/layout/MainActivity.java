@@ -32,7 +32,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.app.MyApplication;
-import com.privavan.privavan.app.common.DoNotShowAgainListener;
+import com.privavan.privavan.app.common.PreferenceToggleListener;
 import com.privavan.privavan.app.common.Notifier;
 import com.privavan.privavan.app.common.ProtectedAppsHelper;
 import com.privavan.privavan.app.model.Advert;
@@ -57,16 +57,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import dialog.AdvertSheetDialog;
-import keys.StringKey;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.key.ObjectKey;
 import setup.ActivitySetup;
-import util.Utils;
+import util.AppUtils;
 
 /**
  * Main screen hosting five bottom-navigation tabs, the ad banner and interstitial, and the
  * rate-app prompt on exit. It is also the listener for interstitial load results.
  */
-public class MainActivity extends AppCompatActivity implements ArtistsListener, LatestLyricsListener, FavouriteArtistsListener, FavouriteLyricsListener, MoreOptionsListener, MaxAdListener {
+public class MainActivity extends AppCompatActivity implements LayoutMarker, LayoutMarker2, AdsMarkerListener, MaxAdListener {
 
 
     public Toolbar toolbar;
@@ -87,8 +87,8 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
     public int notificationCount = 0;
     public final IntentFilter PushNotificationFilter = new IntentFilter("pushNotification");
     public Fragment currentFragment = null;
-    public final MainActivityReceiver connectivityReceiver = new MainActivityReceiver(this, 0);
-    public final MainActivityReceiver pushReceiver = new MainActivityReceiver(this, 1);
+    public final LocalInternetReceiver connectivityReceiver = new LocalInternetReceiver(this, 0);
+    public final LocalInternetReceiver pushReceiver = new LocalInternetReceiver(this, 1);
     public Advert currentAdvert;
     public MaxInterstitialAd interstitialAd;
     public int failedAdLoads;
@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
         AppLovinPrivacySettings.setIsAgeRestrictedUser( false, this );
     AppLovinSdk.getInstance(settings, this ).setMediationProvider( "max" );
     AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
-    AppLovinSdk.initializeSdk( this, new SdkInitListener(this) );
-    AppLovinSdk.getInstance(this).getCmpService().showCmpForExistingUser(this, new CmpCompletionListener());
+    AppLovinSdk.initializeSdk( this, new AdsSdkInitListener(this) );
+    AppLovinSdk.getInstance(this).getCmpService().showCmpForExistingUser(this, new NoOpCmpListener());
 
 
 // End init Applovinsdk
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
             if (huawei) {
                 AppCompatCheckBox doNotShowMessage = new AppCompatCheckBox(this);
                 doNotShowMessage.setText("Do not show again");
-                doNotShowMessage.setOnCheckedChangeListener(new DoNotShowAgainListener(protectedAppsHelper, protectedAppsEdiotr, 0));
+                doNotShowMessage.setOnCheckedChangeListener(new PreferenceToggleListener(protectedAppsHelper, protectedAppsEdiotr, 0));
                 FrameLayout container = new FrameLayout(this);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = 50;
@@ -210,34 +210,34 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
         }
 
         removeAdvertButton = findViewById(R.id.btn_remove_advert_message);
-        removeAdvertButton.setOnClickListener(new ButtonClickListener(this,2));
+        removeAdvertButton.setOnClickListener(new SettingsClickListener(this,2));
 
         // The button and ad view are hidden only when ads are removed. Otherwise the advert sheet
         // is prepared and adverts are fetched.
-        if (MyApplication.getInstance().getPrefManager().isAdsRemoved()) {
+        if (MyApplication.getInstance().getPrefs().isAdRemoved()) {
             removeAdvertButton.setVisibility(View.GONE);
             adView = findViewById(R.id.maxAdView);
             adView.setVisibility(View.GONE);
         }
-        if(!MyApplication.getInstance().getPrefManager().isAdsRemoved()) {
-            final AdvertSheetDialog mBottomSheetDialog = new AdvertSheetDialog(this);
+        if(!MyApplication.getInstance().getPrefs().isAdRemoved()) {
+            final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
             View sheetView = LayoutInflater.from(this).inflate(R.layout.activity_customadvert, null);
             mBottomSheetDialog.setContentView(sheetView);
             final BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
-            mBehavior.q(BottomSheetBehavior.STATE_EXPANDED);
+            mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             CoordinatorLayout coordinatorLayout = mBottomSheetDialog.findViewById(R.id.customadvert);
             coordinatorLayout.setMinimumHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
 
             // A status of 0 is treated as offline. In that case a message is shown instead of
             // fetching adverts.
-            if (Utils.getConnectivityStatus(this) == 0) {
-                String message = Utils.getConnectivityStatusString(this);
-                helper.showMessage(mainContent, message);
+            if (AppUtils.getConnectivityStatus(this) == 0) {
+                String message = AppUtils.getConnectivityStatusString(this);
+                helper.showSnackbar(mainContent, message);
             }else {
                 ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-                apiService.getAdverts().enqueue(new AdvertsCallback(this, mBottomSheetDialog, mBehavior));
+                apiService.getAdverts().enqueue(new AdvertResponseCallback(this, mBottomSheetDialog, mBehavior));
             }
 
         }
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
 
             // The stored index rotates through the banners across calls. It can point past the end
             // of the list if the list shrank since the last call, so it wraps to 0 below.
-            int counter = MyApplication.getInstance().getPrefManager().pref.getInt("ad_banner_watched_index", 0);
+            int counter = MyApplication.getInstance().getPrefs().appPrefs.getInt("ad_banner_watched_index", 0);
 
             if(counter >= bannerList.size()) {
                 counter = 0;
@@ -270,15 +270,15 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
             bannerMilliSeconds = currentObject.getMilliSecondsToShow();
 
             com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b.b(activity).c(activity);
-            ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(currentObject.getImageUrl()).withKey(new StringKey(String.valueOf(System.currentTimeMillis())))).u(bannerAdImage);
+            ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(currentObject.getImageUrl()).withKey(new ObjectKey(String.valueOf(System.currentTimeMillis())))).u(bannerAdImage);
             if (!currentObject.getUrlToOpen().startsWith("https://")) {
-                bannerAdImage.setOnClickListener(new ViewClickListener(activity, 0));
+                bannerAdImage.setOnClickListener(new MultiClickListener(activity, 0));
             } else {
                 bannerAdImage.setOnClickListener(new BannerClickListener(0, activity,currentObject));
             }
 
 
-            SharedPreferences.Editor editor = MyApplication.getInstance().getPrefManager().editor;
+            SharedPreferences.Editor editor = MyApplication.getInstance().getPrefs().editor;
             // This stores the index after the one just shown. It is not wrapped here, because the
             // check above resets it on the next read.
             editor.putInt("ad_banner_watched_index", counter + 1);
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
 
 
     public void updateNotificationBadge() {
-        ArrayList<?> myNotifications = MyApplication.getInstance().getPrefManager().getNotifications();
+        ArrayList<?> myNotifications = MyApplication.getInstance().getPrefs().getBackgroundFirebaseData();
         if(myNotifications != null) {
             notificationCount = myNotifications.size();
         }
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
     }
 
     public void collapseToolbar() {
-        appBar.e(false, false, true);
+        appBar.setExpanded(false, false);
         collapsingToolbar.setTitleEnabled(false);
     }
 
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
                 title = "Latest Lyrics";
                 break;
             case 2:
-                currentFragment = new FavouriteArtistsFragment();
+                currentFragment = new FavoriteArtistsFragment();
                 title = "My Favourite Artists";
                 break;
             case 3:
@@ -369,12 +369,12 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
                 title = "My Favourite Lyrics";
                 break;
             case 4:
-                currentFragment = new MoreOptionsFragment();
+                currentFragment = new MoreFragment();
                 title = "More Options";
                 // The interstitial shows only when opening the More tab, and only if one is loaded
                 // and ads have not been removed.
                 if (interstitialAd != null && interstitialAd.isReady()) {
-                    if (!MyApplication.getInstance().getPrefManager().isAdsRemoved()) {
+                    if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
                         interstitialAd.showAd();
                     }
                 }
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
                     final SharedPreferences.Editor editor = rateAppSharedPreferences.edit();
                     AppCompatCheckBox doNotShowDialog = new AppCompatCheckBox(this);
                     doNotShowDialog.setText("Do not show again");
-                    doNotShowDialog.setOnCheckedChangeListener(new DoNotShowAgainListener(this, editor, 1));
+                    doNotShowDialog.setOnCheckedChangeListener(new PreferenceToggleListener(this, editor, 1));
                     FrameLayout container = new FrameLayout(this);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.leftMargin = 50;
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements ArtistsListener, 
         // The retry delay doubles with each consecutive failure and is capped at 2^6 seconds. For
         // example, 1 failure waits 2 s, 3 failures wait 8 s, and 6 or more failures wait 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, failedAdLoads)));
-        new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this,8), delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this,8), delayMillis);
     }
 
     @Override

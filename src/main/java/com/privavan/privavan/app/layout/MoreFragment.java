@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * interstitial is preloaded unless ads were removed.
  */
 public class MoreFragment extends Fragment implements MaxAdListener {
-    public ArtistFragmentListener listener;
+    public LayoutMarker2 listener;
     public MaxInterstitialAd interstitialAd;
     public int failedAdAttempts = 0;
     public static final int DEFAULT_POSITION = 0;
@@ -45,8 +45,8 @@ public class MoreFragment extends Fragment implements MaxAdListener {
 
         // The host must implement ArtistFragmentListener; any other context throws, so listener is
         // non-null from attach until detach.
-        if (context instanceof ArtistFragmentListener) {
-            listener = (ArtistFragmentListener) context;
+        if (context instanceof LayoutMarker2) {
+            listener = (LayoutMarker2) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -68,7 +68,7 @@ public class MoreFragment extends Fragment implements MaxAdListener {
 
         // The interstitial is created only while ads are not removed, so interstitialAd stays null
         // otherwise and callers must check it.
-        if (!MyApplication.getInstance().getPrefs().isAdsRemoved()) {
+        if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", getActivity());
             interstitialAd.setListener(this);
             interstitialAd.loadAd();
@@ -91,7 +91,7 @@ public class MoreFragment extends Fragment implements MaxAdListener {
         card_view_help.setOnClickListener(new MoreItemClickListener(this, 5));
         card_view_removeAds.setOnClickListener(new MoreItemClickListener(this, 6));
         // The remove-ads entry is hidden once the ads-removed flag is set.
-        if (MyApplication.getInstance().getPrefs().isAdsRemoved()) {
+        if (MyApplication.getInstance().getPrefs().isAdRemoved()) {
             card_view_removeAds.setVisibility(View.GONE);
         }
 
@@ -111,7 +111,7 @@ public class MoreFragment extends Fragment implements MaxAdListener {
      * is rechecked because the purchase can set it after the ad was created.
      */
     public static void showInterstitialIfReady(MoreFragment moreFragment) {
-        if(moreFragment.interstitialAd != null && moreFragment.interstitialAd.isReady() && !MyApplication.getInstance().getPrefs().isAdsRemoved()) {
+        if(moreFragment.interstitialAd != null && moreFragment.interstitialAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
             moreFragment.interstitialAd.showAd();
         }
     }
@@ -130,7 +130,7 @@ public class MoreFragment extends Fragment implements MaxAdListener {
         long delayMillis = TimeUnit.SECONDS.toMillis(
                 (long) Math.pow(2, Math.min(6, failedAdAttempts))
         );
-        new android.os.Handler(Looper.getMainLooper()).postDelayed(new RetryAdLoadTask(this, 9),
+        new android.os.Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 9),
                 delayMillis);
     }
 

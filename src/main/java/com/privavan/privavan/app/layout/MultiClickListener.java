@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 RemoveAdsActivity removeAdsActivity = (RemoveAdsActivity) obj;
-                Log.d(removeAdsActivity.logTag, "CLICKED RESTORE");
+                Log.d(removeAdsActivity.TAG, "CLICKED RESTORE");
                 // Each restore click builds a new billing client and stores it on the activity,
                 // replacing any earlier one.
                 com.android.billingclient.api.f0_2 billingParams = new com.android.billingclient.api.f0_2(0);

@@ -44,9 +44,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
                 // A status of 0 means there is no internet connection.
                 if (AppUtils.getConnectivityStatus(fragment.getActivity()) == 0) {
-                    String message = AppUtils.getConnectivityMessage(fragment.getActivity());
+                    String message = AppUtils.getConnectivityStatusString(fragment.getActivity());
 
-                    fragment.messageHelper.showConnectivitySnackbar(fragment.coordinatorLayout, message);
+                    fragment.notifier.showConnectivitySnackbar(fragment.coordinatorLayout, message);
 
                     fragment.hideProgress(true);
                 } else {

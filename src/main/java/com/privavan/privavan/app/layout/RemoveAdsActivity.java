@@ -24,8 +24,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import java.util.ArrayList;
 
-import adapters.ProductAdapter;
-import util.Utils;
+import ui.artists.ProductAdapter;
+import billinglog.BillingLog;
 
 /**
  * Screen that lists in-app products and acknowledges completed purchases through the billing
@@ -48,7 +48,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
     public ArrayList productList;
 
     public ProductAdapter adapter;
-    public ArrayList<String> products;
+    public ArrayList<com.android.billingclient.api.r_2> products;
     public Notifier helper;
 
     public RemoveAdsController purchaseListener;
@@ -75,7 +75,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
         purchase_billing_progressbar = findViewById(R.id.loadProducts);
         com.android.billingclient.api.f0_2 pendingPurchasesParams = new com.android.billingclient.api.f0_2(0);
         pendingPurchasesParams.a = true;
-        BillingListener purchasesUpdatedListener = new BillingListener(this);
+        RemoveAdsPurchaseListener purchasesUpdatedListener = new RemoveAdsPurchaseListener(this);
         billingClient = new com.android.billingclient.api.d_2(this, purchasesUpdatedListener);
         // The connection listener and the purchase listener given to the adapter are separate
         // RemoveAdsController instances.
@@ -89,7 +89,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
         business_model_recycler_view.setAdapter(adapter);
 
 
-        business_model_cta_button.setOnClickListener(new ViewClickListener(this, 1));
+        business_model_cta_button.setOnClickListener(new MultiClickListener(this, 1));
 
     }
 
@@ -118,30 +118,30 @@ public class RemoveAdsActivity extends AppCompatActivity {
 
         com.android.billingclient.api.d_2 billingClient = this.billingClient;
         a_2 acknowledgePurchaseParams1  = acknowledgePurchaseParams;
-        BillingListener listener = new BillingListener(this);
+        RemoveAdsPurchaseListener listener = new RemoveAdsPurchaseListener(this);
         // Each early exit reports a failure result to the same listener that receives a successful
         // acknowledgement. The checks run in order: not connected, empty token, then an
         // unsupported feature.
         if (!billingClient.B()) {
             android.support.v4.media.n_2 logger = billingClient.q;
             l_2 result = com.android.billingclient.api.d0_2.j;
-            logger.N(Utils.billingLog(2, 3, result));
-            listener.c(result);
+            logger.N(BillingLog.entry(2, 3, result));
+            listener.handleAckResult(result);
         } else if (TextUtils.isEmpty(acknowledgePurchaseParams1.b)) {
             zzb.zzj("BillingClient", "Please provide a valid purchase token.");
             android.support.v4.media.n_2 logger = billingClient.q;
             l_2 result = com.android.billingclient.api.d0_2.g;
-            logger.N(Utils.billingLog(26, 3, result));
-            listener.c(result);
+            logger.N(BillingLog.entry(26, 3, result));
+            listener.handleAckResult(result);
         } else if (!billingClient.w) {
             android.support.v4.media.n_2 logger = billingClient.q;
             l_2 result = com.android.billingclient.api.d0_2.b;
-            logger.N(Utils.billingLog(27, 3, result));
-            listener.c(result);
+            logger.N(BillingLog.entry(27, 3, result));
+            listener.handleAckResult(result);
         } else if (billingClient.H(new com.android.billingclient.api.h0_2(billingClient, acknowledgePurchaseParams1, listener, 1), 30000L, new android.support.v4.media.j_2(billingClient, listener, 5), billingClient.D()) == null) {
             l_2 result = billingClient.F();
-            billingClient.q.N(Utils.billingLog(25, 3, result));
-            listener.c(result);
+            billingClient.q.N(BillingLog.entry(25, 3, result));
+            listener.handleAckResult(result);
         }
 
 
@@ -170,7 +170,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
         // Subscriptions are queried on every resume, so purchases made or changed while the app
         // was in the background are picked up.
         queryPurchasesParams.b = "subs";
-        billingClient.u(queryPurchasesParams.b(), new BillingListener(this));
+        billingClient.u(queryPurchasesParams.b(), new RemoveAdsPurchaseListener(this));
 
     }
 

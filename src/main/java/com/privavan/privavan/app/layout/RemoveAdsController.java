@@ -12,7 +12,7 @@ import collect.SingleItemCursor;
 import collect.SingletonList;
 import shared.BuilderMarker;
 import app.common.MultiTagAdapter;
-import utils.AppUtils;
+import billinglog.BillingLog;
 
 /**
  * Connection callback for the billing client. Once connected, it queries details for the
@@ -78,13 +78,13 @@ public final class RemoveAdsController implements com.android.billingclient.api.
             // Each early exit hands an empty list to handleProductDetails, so the product list
             // stays empty.
             if (!billingClient.B()) {
-                billingClient.q.N(AppUtils.buildBillingLog(2, 7, com.android.billingclient.api.d0_2.j));
+                billingClient.q.N(BillingLog.entry(2, 7, com.android.billingclient.api.d0_2.j));
                 listener.handleProductDetails(new ArrayList<>());
                 return;
             }
             if (!billingClient.A) {
                 zzb.zzj("BillingClient", "Querying product details is not supported.");
-                billingClient.q.N(AppUtils.buildBillingLog(20, 7, com.android.billingclient.api.d0_2.o));
+                billingClient.q.N(BillingLog.entry(20, 7, com.android.billingclient.api.d0_2.o));
                 listener.handleProductDetails(new ArrayList<>());
                 return;
             }
@@ -92,7 +92,7 @@ public final class RemoveAdsController implements com.android.billingclient.api.
             if (billingClient.H(new com.android.billingclient.api.h0_2(billingClient, productParams, listener, 0), 30000L,
                     new android.support.v4.media.j_2(billingClient, listener, 4), billingClient.D()) == null) {
                 com.android.billingclient.api.l_2 result = billingClient.F();
-                billingClient.q.N(AppUtils.buildBillingLog(25, 7, result));
+                billingClient.q.N(BillingLog.entry(25, 7, result));
                 listener.handleProductDetails(new ArrayList<>());
             }
         }

@@ -16,7 +16,7 @@ import java.util.List;
  * Receives billing callbacks for the remove-ads flow and hands each qualifying purchase to
  * RemoveAdsActivity for acknowledgement.
  */
-public final class RemoveAdsPurchaseListener implements com.android.billingclient.api.t_2, com.android.billingclient.api.u_2
+public final class RemoveAdsPurchaseListener implements com.android.billingclient.api.t_2, com.android.billingclient.api.u_2, com.android.billingclient.api.b_2, com.android.billingclient.api.s_2
 {
     public final RemoveAdsActivity activity;
     public RemoveAdsPurchaseListener(RemoveAdsActivity purchasePage){
@@ -76,7 +76,7 @@ public final class RemoveAdsPurchaseListener implements com.android.billingclien
             Toast.makeText(activity, "Ads have been removed now!", Toast.LENGTH_SHORT).show();
 
             MyApplication myApplication = MyApplication.getInstance();
-            myApplication.getPrefs().setAdsRemoved(true);
+            myApplication.getPrefs().setAdRemoved(true);
             return;
         }
     }
@@ -90,12 +90,12 @@ public final class RemoveAdsPurchaseListener implements com.android.billingclien
             // Only an entry with this id triggers anything. An empty list, as each failure path of
             // RemoveAdsController passes, changes nothing and leaves the progress bar visible.
             if(product.c.equals("com.privavan.removeads")) {
-                activity.progressBar.setVisibility(View.INVISIBLE);
+                activity.purchase_billing_progressbar.setVisibility(View.INVISIBLE);
                 String message =  productDetailsList.size() + " number of products";
-                Log.d(activity.logTag, message);
+                Log.d(activity.TAG, message);
                 activity.products.addAll(productDetailsList);
                 activity.productList.addAll(product.h);
-                new android.os.Handler(Looper.getMainLooper()).post(new RetryAdLoadTask(activity, 10));
+                new android.os.Handler(Looper.getMainLooper()).post(new ActionRunnable(activity, 10));
             }
         }
     }

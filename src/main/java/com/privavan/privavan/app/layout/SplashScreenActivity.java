@@ -11,11 +11,11 @@ import com.privavan.privavan.R;
 import com.privavan.privavan.app.rest.ApiClient;
 import com.privavan.privavan.app.rest.ApiInterface;
 
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesUnavailableException;
-import playservices.RepairablePlayServicesException;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import retrofit2.Call;
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 import util.AppUtils;
 
 /**
@@ -87,12 +87,12 @@ public class SplashScreenActivity extends Activity {
         // A failed security provider install never stops startup. A repairable error shows the
         // Play Services dialog; otherwise the error is only logged.
         try {
-            SecurityProviderInstaller.install(this);
-        } catch (RepairablePlayServicesException e) {
-            Object lock = PlayServicesAvailability.lock;
-            PlayServicesAvailability.instance
-                    .getErrorDialog(this, e.connectionStatusCode, 0, null).show();
-        } catch (PlayServicesUnavailableException e) {
+            ProviderInstaller.installIfNeeded(this);
+        } catch (GooglePlayServicesRepairableException e) {
+            Object lock = GoogleApiAvailability.getInstance();
+            GoogleApiAvailability.getInstance()
+                    .getErrorDialog(this, e.getConnectionStatusCode(), 0, null).show();
+        } catch (GooglePlayServicesNotAvailableException e) {
             Log.e("SecurityException", "Google Play Services not available.");
         }
 

@@ -103,6 +103,7 @@ public class SubmitLyricActivity extends AppCompatActivity {
     }
 
     public boolean submitEnabled = true;
+    public boolean formChanged;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 /**
  * In charge of handling changes to the AppBarLayout containing the Collapsing Toolbar
  */
-public final class TitleCollapseListener implements b4.e_2
+public final class TitleCollapseListener implements AppBarLayout.OnOffsetChangedListener
 {
     public final CollapsingToolbarLayout toolbar;
     public boolean titleShown;
@@ -29,7 +29,7 @@ public final class TitleCollapseListener implements b4.e_2
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset)
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
     {
 
         // Mode 0 serves ArtistsFragment and shows its title when collapsed; any other mode writes

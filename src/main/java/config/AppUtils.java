@@ -1,0 +1,12 @@
+package config;
+
+/**
+ * The build configuration that ACRA reads into its reports.
+ */
+public final class AppUtils {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.privavan.privavan";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}

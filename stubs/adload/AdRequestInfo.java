@@ -1,0 +1,6 @@
+/* Stand-in for a Unity Ads (SCAR adapter) class; only what library-internal files use. */
+package adload;
+
+public class AdRequestInfo {
+    public String placementId;
+}

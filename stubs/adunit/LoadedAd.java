@@ -1,0 +1,5 @@
+/* Stand-in for a Unity Ads (SCAR adapter) class; only what library-internal files use. */
+package adunit;
+
+public interface LoadedAd {
+}

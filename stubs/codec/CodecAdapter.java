@@ -1,0 +1,5 @@
+/* Stand-in for an ExoPlayer-style media player class; only what library-internal files use. */
+package codec;
+
+public interface CodecAdapter {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for an AppLovin SDK class; only what library-internal files use. */
+package com.applovin.impl.sdk;
+
+public class AppLovinError {
+}

@@ -1,0 +1,14 @@
+/* Stand-in for an AppLovin SDK class; only what library-internal files use. */
+package com.applovin.mediation.adapters;
+
+import com.applovin.sdk.AppLovinAd;
+
+public class NimbusMediationAdapter {
+    public static class NimbusAdapterAdViewListener {
+        public AppLovinAd ad;
+
+        public static void handleAd(NimbusAdapterAdViewListener listener, AppLovinAd ad) {
+            listener.ad = ad;
+        }
+    }
+}

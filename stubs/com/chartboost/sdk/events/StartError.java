@@ -1,0 +1,5 @@
+/* Stand-in for a Chartboost SDK class; only what library-internal files use. */
+package com.chartboost.sdk.events;
+
+public class StartError {
+}

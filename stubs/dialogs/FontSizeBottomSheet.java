@@ -1,0 +1,20 @@
+/*
+ * Stand-in under the obfuscated name of Material's BottomSheetDialog: the real dialog, with the
+ * touch-outside flags that its merged handler (SettingsClickListener kind 3) reads.
+ */
+package dialogs;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class FontSizeBottomSheet extends BottomSheetDialog {
+
+    public boolean cancelable = true;
+    public boolean canceledOnTouchOutside = true;
+    public boolean canceledOnTouchOutsideSet;
+
+    public FontSizeBottomSheet(Context context) {
+        super(context);
+    }
+}

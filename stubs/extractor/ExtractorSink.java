@@ -1,0 +1,10 @@
+/* Stand-in for an ExoPlayer-style media player class; only what library-internal files use. */
+package extractor;
+
+public interface ExtractorSink {
+    TrackSink track(int id, int type);
+
+    void endTracks();
+
+    void seekMap(SeekInfo seekInfo);
+}

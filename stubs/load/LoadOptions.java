@@ -1,0 +1,5 @@
+/* Stand-in for a Glide-style image loader class; only what library-internal files use. */
+package load;
+
+public class LoadOptions {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a Material-style shape drawing class; only what library-internal files use. */
+package media.graphics;
+
+public class ShapeModel {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for an ExoPlayer-style media player class; only what library-internal files use. */
+package player;
+
+public class PlaybackException extends Exception {
+}

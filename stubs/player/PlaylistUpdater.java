@@ -1,0 +1,8 @@
+/* Stand-in for an ExoPlayer-style media player class; only what library-internal files use. */
+package player;
+
+import analytics.EventCollector;
+
+public class PlaylistUpdater {
+    public EventCollector collector;
+}

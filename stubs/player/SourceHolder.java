@@ -1,0 +1,6 @@
+/* Stand-in for an ExoPlayer-style media player class; only what library-internal files use. */
+package player;
+
+public class SourceHolder {
+    public Timeline timeline;
+}

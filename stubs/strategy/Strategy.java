@@ -1,0 +1,5 @@
+/* Stand-in for a Kotlin runtime helper; only what library-internal files use. */
+package strategy;
+
+public interface Strategy {
+}

@@ -1,0 +1,32 @@
+/* Stand-in for an ExoPlayer-style byte reader; only what MultiTagAdapter's merged role uses. */
+package util;
+
+public class ByteReader {
+    public final byte[] data;
+    private int position;
+
+    public ByteReader(int size) {
+        data = new byte[size];
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void skipBytes(int count) {
+        position += count;
+    }
+
+    public int readUnsignedInt24() {
+        return (next() << 16) | (next() << 8) | next();
+    }
+
+    /** Reads a four-byte size of seven bits per byte (ID3 "synchsafe"). */
+    public int readTagSize() {
+        return (next() << 21) | (next() << 14) | (next() << 7) | next();
+    }
+
+    private int next() {
+        return data[position++] & 0xFF;
+    }
+}
