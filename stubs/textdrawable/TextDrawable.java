@@ -31,6 +31,17 @@ public class TextDrawable extends ShapeDrawable {
                 (int) (Color.green(builder.color) * 0.9f), (int) (Color.blue(builder.color) * 0.9f)));
     }
 
+    /** No size of its own: the drawable fills whatever view shows it. */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
