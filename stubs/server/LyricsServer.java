@@ -58,7 +58,14 @@ public class LyricsServer {
 
     /** Starts serving on the loopback port (0 picks a free one). */
     public LyricsServer(int port) throws IOException {
-        try (Reader in = new InputStreamReader(LyricsServer.class.getResourceAsStream("lyrics-data.json"), UTF_8)) {
+        this(port, null);
+    }
+
+    /** Serves the given data, shaped as lyrics-data.json, in place of the file (null: the file). */
+    public LyricsServer(int port, JsonObject given) throws IOException {
+        if (given != null) {
+            data = given;
+        } else try (Reader in = new InputStreamReader(LyricsServer.class.getResourceAsStream("lyrics-data.json"), UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         for (JsonElement artist : data.getAsJsonArray("artists")) {

@@ -60,9 +60,9 @@ public final class ArtistClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 ArtistViewHolder viewHolder = (ArtistViewHolder) holder;
-                // Layout position indexes the adapter list, so the list must not change between
-                // layout and click.
-                Artist artist = (Artist) viewHolder.adapter.artists.get(viewHolder.getLayoutPosition());
+                // Layout position indexes the shown list, which the name filter may have
+                // narrowed, so the artist is taken from filteredArtists.
+                Artist artist = (Artist) viewHolder.adapter.filteredArtists.get(viewHolder.getLayoutPosition());
                 // Listener kind 3 means the owner is an ArtistsFragment, 2 ignores the click, and
                 // every other kind treats the owner as a FavoriteArtistsFragment; a mismatch
                 // throws ClassCastException.
@@ -97,12 +97,12 @@ public final class ArtistClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 viewHolder = (ArtistViewHolder) holder;
-                artist = (Artist) viewHolder.adapter.artists.get(viewHolder.getLayoutPosition());
+                artist = (Artist) viewHolder.adapter.filteredArtists.get(viewHolder.getLayoutPosition());
                 ((MultiTagAdapter) viewHolder.adapter.listener).openArtist(artist);
                 break;
             case 2:
                 viewHolder = (ArtistViewHolder) holder;
-                artist = (Artist) viewHolder.adapter.artists.get(viewHolder.getLayoutPosition());
+                artist = (Artist) viewHolder.adapter.filteredArtists.get(viewHolder.getLayoutPosition());
                 ((MultiTagAdapter) viewHolder.adapter.listener).openArtist(artist);
                 break;
             default:

@@ -14,7 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.layout.LyricActivity;
 
@@ -30,10 +30,11 @@ import billinglog.BillingLog;
 /**
  * Merged synthetic class of tasks, chosen by kind:
  * 2 looks up the song video for a LyricActivity (off the main thread) and posts kind 3;
- * 3 hands the found video to the activity's player (on the main thread) and ends the spinner;
+ * 3 hands the found video to the activity's player once it is ready (on the main thread) and
+ * ends the spinner;
  * 4 is the product-details timeout and 5 the acknowledge timeout of the billing client.
  */
-public final class j_2 extends AbstractYouTubePlayerListener implements Runnable {
+public final class j_2 implements Runnable, YouTubePlayerCallback {
 
     /** The video search service; null means the youtube_search_url setting. */
     public static String searchUrl;
@@ -67,7 +68,7 @@ public final class j_2 extends AbstractYouTubePlayerListener implements Runnable
                 LyricActivity activity = (LyricActivity) target;
                 if (videoId != null) {
                     activity.youtubeLayout.setVisibility(View.VISIBLE);
-                    activity.youtubePlayerView.addYouTubePlayerListener(this);
+                    activity.youtubePlayerView.getYouTubePlayerWhenReady(this);
                 }
                 activity.setLoadingState(true);
                 return;
@@ -115,7 +116,7 @@ public final class j_2 extends AbstractYouTubePlayerListener implements Runnable
 
     /** The player is ready: cue the found video. */
     @Override
-    public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+    public void onYouTubePlayer(@NonNull YouTubePlayer youTubePlayer) {
         youTubePlayer.cueVideo(videoId, 0f);
     }
 }

@@ -196,6 +196,8 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
             if (savedInstanceState.getString("filterText") != null && savedInstanceState.getString("filterText").length() > ZERO_VALUE) {
                 filterText = savedInstanceState.getString("filterText");
             }
+            // lyrics was just made empty above, so a recreated tab reads the database too.
+            loadFavourites();
         }
 
         return rootView;

@@ -6,8 +6,9 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Watches one field of a form. Text set from code (while the field carries a tag) is ignored;
- * a user's edit marks the form as changed and checks the field again.
+ * Watches one field of a form. Text set from code (while the field carries a tag) and a field
+ * emptied (as the forms are after a successful send) are ignored; any other edit marks the form as
+ * changed and checks the field again.
  */
 public final class FormTextWatcher implements TextWatcher {
     public final Activity activity;
@@ -28,7 +29,7 @@ public final class FormTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (field.getTag() != null) {
+        if (field.getTag() != null || s.length() == 0) {
             return;
         }
         if (activity instanceof SubmitCorrectionActivity) {

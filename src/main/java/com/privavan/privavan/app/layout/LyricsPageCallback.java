@@ -37,6 +37,8 @@ public final class LyricsPageCallback implements Callback {
 
                     AppUtils.processLyrics(lyrics);
 
+                    // The first page replaces the lyrics shown, so a refresh does not repeat them.
+                    fragment.lyrics.clear();
                     fragment.lyrics.addAll(lyrics.getLyrics());
                     fragment.adapter.notifyDataSetChanged();
 
@@ -79,9 +81,8 @@ public final class LyricsPageCallback implements Callback {
                     // pages are requested.
                     fragment.isLoading = lyrics.isLastBatch();
 
-                    // New items go in before the current last entry, which stays at the end; with
-                    // 10 entries the page is inserted at index 9.
-                    fragment.lyrics.addAll(fragment.lyrics.size() - 1, lyrics.getLyrics());
+                    // The further page goes after the lyrics already shown, in the server's order.
+                    fragment.lyrics.addAll(lyrics.getLyrics());
                     fragment.adapter.notifyDataSetChanged();
                 }
 

@@ -12,7 +12,9 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        // A pull to refresh reloads the latest lyrics list through the fragment.
+        // A pull to refresh reloads the latest lyrics list from its first page.
+        fragment.offset = 0;
+        fragment.isLoading = false;
         fragment.loadLyrics();
     }
 }
