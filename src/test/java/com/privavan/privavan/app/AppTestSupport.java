@@ -7,11 +7,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.android.billingclient.api.p_2;
+import com.privavan.privavan.app.layout.ArtistLyricsActivity;
 import com.privavan.privavan.app.rest.ApiClient;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import cache.ArtistCache;
@@ -19,7 +22,8 @@ import cache.LyricsCache;
 import server.LyricsServer;
 
 /**
- * What the job tests share: the lyrics server stand-in on a free port with the app pointed at it,
+ * What the job tests share: the lyrics server stand-in on a free port with the app pointed at it
+ * and the app's static state (caches, the artist screen's artist) cleared,
  * waiting for answers that arrive on the main looper, and switching the network off.
  */
 public final class AppTestSupport {
@@ -33,6 +37,10 @@ public final class AppTestSupport {
         ApiClient.retrofit = null;
         ArtistCache.instance.artists = null;
         LyricsCache.instance.lyrics = null;
+        p_2.b.a = new ArrayList();
+        ArtistLyricsActivity.artistId = 0;
+        ArtistLyricsActivity.artistNameEnglish = null;
+        ArtistLyricsActivity.artistNameDari = null;
         return server;
     }
 

@@ -29,8 +29,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.app.MyApplication;
 import com.privavan.privavan.app.common.AppCompatPreferenceActivity;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.p_2;
 import com.google.gson.reflect.TypeToken;
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.AppTestSupport;
@@ -32,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.db.Artist2;
-import cache.ArtistCache;
 import server.LyricsServer;
 import util.AppUtils;
 
@@ -56,11 +53,6 @@ public class ArtistsJobTest {
     @After
     public void tearDown() {
         server.stop();
-        ArtistCache.instance.artists = null;
-        p_2.b.a = new ArrayList();
-        ArtistLyricsActivity.artistId = 0;
-        ArtistLyricsActivity.artistNameEnglish = null;
-        ArtistLyricsActivity.artistNameDari = null;
     }
 
     /** Lays the list out and returns the row at position. */

@@ -11,7 +11,6 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.privavan.privavan.R;
@@ -55,10 +54,7 @@ public class BiographyJobTest {
 
     /** Taps the list's row at the position, as a user would. */
     static void tap(ArtistBiographiesActivity list, int position) {
-        RecyclerView rv = list.recyclerView;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        View row = ArtistsJobTest.row(list.recyclerView, position);
         View card = row.findViewById(R.id.card_view);
         (card != null ? card : row).performClick();
     }

@@ -10,7 +10,6 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.p_2;
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.AppTestSupport;
 import com.privavan.privavan.app.model.Artist;
@@ -26,12 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.db.LyricsDatabaseHelper;
-import cache.ArtistCache;
 import server.LyricsServer;
 import util.AppUtils;
 
@@ -54,11 +51,6 @@ public class FavouritesJobTest {
     @After
     public void tearDown() {
         server.stop();
-        ArtistCache.instance.artists = null;
-        p_2.b.a = new ArrayList();
-        ArtistLyricsActivity.artistId = 0;
-        ArtistLyricsActivity.artistNameEnglish = null;
-        ArtistLyricsActivity.artistNameDari = null;
     }
 
     static Lyric lyric(int id, String name) {
