@@ -20,7 +20,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.db.Artist2;
 import app.db.LyricsDatabaseHelper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import util.AppUtils;
 
@@ -74,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * notification. Update messages stop after the refresh step.
      */
     public final void handleMessage(RemoteMessage message) {
-        String timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String topic = "New lyric: " + message.getData().get("message");
         // Integer.parseInt throws on a missing or malformed id, and isUpdate throws on a missing
         // key; both are caught by the caller.

@@ -2,7 +2,6 @@ package com.privavan.privavan.app.layout;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -246,48 +245,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
 
         Button reportButton = findViewById(R.id.btn_correct_lyric);
 
-        reportButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                String[] recipients = {"info@contact.example"}; // Input email address
-
-                Intent intent = new Intent(Intent.ACTION_SENDTO);
-                // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps.
-                intent.setData(Uri.parse("mailto:")); // Only email apps handle this
-                intent.putExtra(Intent.EXTRA_EMAIL, recipients);
-
-                // The report is prefilled with names and the lyric id so a correction can be
-                // matched to its lyric.
-                StringBuilder bodyContentBuilder = new StringBuilder();
-                bodyContentBuilder.append("Dari Artist Name: ").append(artistNameDari).append("\n");
-                bodyContentBuilder.append("English Artist Name: ").append(artistNameEnglish).append("\n");
-                bodyContentBuilder.append("Dari Lyric Title: ").append(lyricNameDari).append("\n");
-                bodyContentBuilder.append("English Lyric Title: ").append(lyricNameEnglish).append("\n");
-                bodyContentBuilder.append("Lyric ID: ").append(lyricId).append("\n\n");
-
-                bodyContentBuilder.append("Please enter lyric's English and Dari here like below example:").append("\n\n");
-
-                bodyContentBuilder.append("English Lyric").append("\n");
-                bodyContentBuilder.append("--- Verse 1 ---").append("\n");
-                bodyContentBuilder.append(" Example line 1").append("\n");
-                bodyContentBuilder.append(" Example line 2").append("\n\n");
-
-                bodyContentBuilder.append("پشتو").append("\n");
-                bodyContentBuilder.append("--- بند ۱ ---").append("\n");
-                bodyContentBuilder.append("مثال سطر اول").append("\n");
-                bodyContentBuilder.append("مثال سطر دوم").append("\n");
-                
-                intent.putExtra(Intent.EXTRA_TEXT, bodyContentBuilder.toString());
-
-                // If no email app can handle the intent, the tap does nothing.
-                if (intent.resolveActivity(getPackageManager()) != null) {
-                    startActivity(intent);
-                }
-
-
-            }
-        });
+        reportButton.setOnClickListener(new LyricActionClickListener(this, 2));
     }
 
 

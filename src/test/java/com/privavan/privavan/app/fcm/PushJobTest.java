@@ -3,6 +3,7 @@ package com.privavan.privavan.app.fcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -121,8 +122,10 @@ public class PushJobTest {
         TextView badge = (TextView) ((LinearLayout) main.bottomNavigation.getChildAt(1)).getChildAt(0);
         assertEquals(View.GONE, badge.getVisibility());
 
+        long before = System.currentTimeMillis() / 1000 * 1000;
         service.onMessageReceived(message("artistId", "1", "lyricId", "" + pushed.getId(),
                 "isUpdate", "false", "message", pushed.getNameEnglish()));
+        long after = System.currentTimeMillis();
         AppTestSupport.await(() -> storedLyrics().size() == artistLyrics.size() + 1);
         Lyric added = storedLyrics().get(artistLyrics.size());
         assertEquals(pushed.getId(), added.getId());
@@ -138,6 +141,8 @@ public class PushJobTest {
         assertEquals("M_AFG_LYRICS_CH_ID", shown.getChannelId());
         assertNotNull(notifications.getNotificationChannel("M_AFG_LYRICS_CH_ID"));
         assertEquals(List.of("New lyric: " + pushed.getNameEnglish()), lines(shown));
+        // Shown with the time the message arrived, to the second.
+        assertTrue(shown.when >= before && shown.when <= after);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.privavan.privavan.app.layout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,11 +141,12 @@ public class LyricJobTest {
     }
 
     @Test
-    public void correctionIsRefusedUntilEditedThenPosted() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SubmitCorrectionActivity.class)
-                .putExtra("lyricBodyDari", "باران<br>صبح").putExtra("lyricBodyEnglish", "The rain<br>is falling")
-                .putExtra("lyricNameDari", "باران صبح").putExtra("lyricNameEnglish", "Morning Rain")
-                .putExtra("artistNameDari", "فرید ساحل").putExtra("artistNameEnglish", "Farid Sahel");
+    public void correctionButtonOpensFormRefusedUntilEditedThenPosted() {
+        LyricActivity lyric = Robolectric.buildActivity(LyricActivity.class,
+                lyricIntent("Morning Rain", "", "باران<br>صبح", "The rain<br>is falling")).setup().get();
+        lyric.findViewById(R.id.btn_correct_lyric).performClick();
+        Intent in = shadowOf(lyric).getNextStartedActivity();
+        assertEquals(SubmitCorrectionActivity.class.getName(), in.getComponent().getClassName());
         SubmitCorrectionActivity form = Robolectric.buildActivity(SubmitCorrectionActivity.class, in).setup().get();
         assertEquals("The rain\nis falling", form.englishBodyInput.getText().toString());
 
@@ -160,6 +162,17 @@ public class LyricJobTest {
         JsonObject sent = server.submissions("api/Lyrics/Correction").get(0);
         assertTrue(sent.get("bodyEnglish").getAsString().contains("is falling softly"));
         assertEquals("Morning Rain", sent.get("lyricNameEnglish").getAsString());
+        assertEquals("آهنگ", sent.get("lyricNameDari").getAsString());
+        assertEquals("Farid Sahel", sent.get("artistNameEnglish").getAsString());
+    }
+
+    @Test
+    public void offlineCorrectionTapShowsMessageAndOpensNothing() {
+        LyricActivity lyric = Robolectric.buildActivity(LyricActivity.class, lyricIntent("Rain", "", "b", "b")).setup().get();
+        AppTestSupport.goOffline();
+        lyric.findViewById(R.id.btn_correct_lyric).performClick();
+        assertNull(shadowOf(lyric).getNextStartedActivity());
+        assertEquals("No Internet Connection", snackbarText(lyric));
     }
 
     static String snackbarText(LyricActivity a) {
