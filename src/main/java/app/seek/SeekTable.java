@@ -46,9 +46,9 @@ public final class SeekTable {
 
     public SeekLocation getSeekPoint(int index) {
 
-        // The division runs before the multiplication. For example, with durationUs 1000 and
-        // unitDivisor 3 the step is 333, so offset 4 gives 1332.
-        long position = (durationUs * 1) / unitDivisor * offsets[index];
+        // The multiplication runs before the division. For example, with durationUs 1000 and
+        // unitDivisor 3, offset 4 gives 1333.
+        long position = (durationUs * offsets[index]) / unitDivisor;
         long time = timesUs[index];
 
         return new SeekLocation(position, time);

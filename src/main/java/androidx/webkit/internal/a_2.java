@@ -31,8 +31,8 @@ public final class a_2 {
         channel.setShowBadge(true);
     }
 
-    /** The pattern as a waveform repeating from its start, as the pre-O call does. */
+    /** The pattern as a waveform played once, as the pre-O call does. */
     public static VibrationEffect j(long[] pattern) {
-        return VibrationEffect.createWaveform(pattern, 0);
+        return VibrationEffect.createWaveform(pattern, -1);
     }
 }

@@ -141,12 +141,12 @@ public final class Notifier {
         app_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        // From Android 12 a PendingIntent must declare mutability. Older versions cancel any
-        // earlier one with request code 0 and create it anew.
+        // From Android 12 a PendingIntent must declare mutability. Both cancel any earlier one
+        // with request code 0 and create it anew, so a tap opens the newest extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(
                     this.context, 0,
-                    app_intent, PendingIntent.FLAG_MUTABLE);
+                    app_intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(
                     this.context, 0,
@@ -180,6 +180,8 @@ public final class Notifier {
                     // decodeStream gives null for data that is not an image. That case, like an
                     // IOException, falls back to the inbox layout.
                     bitmap = BitmapFactory.decodeStream(input);
+                    input.close();
+                    httpURLConnection.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap = null;
@@ -255,12 +257,11 @@ public final class Notifier {
             /* Play device vibration */
             try {
                 Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                // No delay, then 500 ms on and 500 ms off. Below API 26, repeat index 0 loops the
-                // pattern until it is cancelled.
+                // No delay, then 500 ms on and 500 ms off, played once.
                 long[] pattern = {0, 500, 500};
 
                 if( Build.VERSION.SDK_INT < Build.VERSION_CODES.O )
-                    v.vibrate(pattern, 0);
+                    v.vibrate(pattern, -1);
                 else
                     v.vibrate( androidx.webkit.internal.a_2.j(pattern) );
             } catch(Exception e) {

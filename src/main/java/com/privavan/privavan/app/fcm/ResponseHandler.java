@@ -202,7 +202,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         ((ArtistLyricsActivity)target).lyricsAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    // Ignored.
+                    ((ArtistLyricsActivity)target).snackbarHelper.showSnackbar(((ArtistLyricsActivity)target).mainContent, "An error has occurred, please try again! " + e.getMessage());
                 }
                 ((ArtistLyricsActivity)target).setLoading(false);
                 ((ArtistLyricsActivity)target).hideProgress();
@@ -298,15 +298,13 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Failure handling mirrors onResponse per mode. Mode 3 clears loading but does not hide
-        // the progress indicator here.
+        // Failure handling mirrors onResponse per mode.
         switch (mode) {
             case 0: {
                 break;
             }
             case 2: {
-                // Log.e throws if the throwable's message is null.
-                Log.e("ArtistLyricsActivity", t.getMessage());
+                Log.e("ArtistLyricsActivity", String.valueOf(t.getMessage()));
                 break;
             }
             case 4: {
@@ -340,6 +338,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
             }
             case 3: {
                 ((ArtistLyricsActivity)target).setLoading(false);
+                ((ArtistLyricsActivity)target).hideProgress();
                 break;
             }
             default: {

@@ -102,9 +102,8 @@ public final class ActionRunnable implements Runnable {
             case 13: {
                 ReferenceCleaner cleaner = (ReferenceCleaner)this.target;
 
-                // This case never returns. It blocks on the reference queue and cleans each
-                // reference, and an interrupt is only re-flagged on the thread. It therefore needs
-                // a thread of its own.
+                // This case returns only when its thread is interrupted. It blocks on the reference
+                // queue and cleans each reference, so it needs a thread of its own.
                 while(true) {
                     try {
                         while(true) {
@@ -113,6 +112,7 @@ public final class ActionRunnable implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -145,14 +145,19 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         this.layoutManager = gridLayoutManager;
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // Without saved state or artists, load them; otherwise rebuild the adapter in the saved
-        // layout mode.
+        // Without saved state or cached artists, load them; otherwise rebuild the adapter in the
+        // saved layout mode.
+        this.artists = ArtistCache.instance.artists;
         if (bundle == null || this.artists == null) {
             loadArtists();
             return;
         }
         boolean z = bundle.getBoolean("isGridView");
         this.gridView = z;
+        if (!z) {
+            this.layoutManager = new LinearLayoutManager(this);
+            this.recyclerView.setLayoutManager(this.layoutManager);
+        }
         ArtistAdapter artistAdapter = new ArtistAdapter(this.artists, z, this.itemListener, true);
         this.adapter = artistAdapter;
         this.recyclerView.setAdapter(artistAdapter);
@@ -196,8 +201,8 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         if (itemId != R.id.action_change_layout) {
             return super.onOptionsItemSelected(menuItem);
         }
-        // gridView and layoutManager change even before an adapter exists. The recycler only
-        // receives the new manager once there is an adapter.
+        // gridView and layoutManager change, and the recycler receives the new manager, even
+        // before an adapter exists, so a later load shows the chosen mode.
         boolean z = !this.gridView;
         this.gridView = z;
         if (z) {
@@ -205,15 +210,19 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         } else {
             this.layoutManager = new LinearLayoutManager(this);
         }
+        this.recyclerView.setLayoutManager(this.layoutManager);
         if (this.adapter == null) {
             return false;
         }
-        this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // A new adapter is built because the layout mode is fixed at construction.
+        // A new adapter is built because the layout mode is fixed at construction; it keeps the
+        // search's filter.
         ArtistAdapter artistAdapter = new ArtistAdapter(this.artists, this.gridView, this.itemListener, true);
         this.adapter = artistAdapter;
         this.recyclerView.setAdapter(artistAdapter);
+        if (this.filterText != null) {
+            artistAdapter.filter.filter(this.filterText);
+        }
         return true;
     }
 

@@ -206,9 +206,13 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
             gridView = !gridView;
             recyclerView.setLayoutManager(gridView ? new GridLayoutManager(getActivity(), 2) : new LinearLayoutManager(getActivity()));
             if (adapter != null) {
-                // The item layout depends on gridView, so the adapter is built again.
+                // The item layout depends on gridView, so the adapter is built again, with the
+                // search's filter.
                 adapter = new ArtistAdapter(artists, gridView, clickHandler, false);
                 recyclerView.setAdapter(adapter);
+                if (filterText != null) {
+                    adapter.filter.filter(filterText);
+                }
             }
             return true;
         } else if (id == R.id.action_settings) {

@@ -246,8 +246,8 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
 
         int id = item.getItemId();
 
-        // With no adapter yet, only isGridView and the layoutManager field change and the
-        // RecyclerView keeps its current manager; a later load still uses the new isGridView.
+        // With no adapter yet, isGridView and the RecyclerView's manager change, so a later load
+        // shows the new mode.
         if (id == R.id.action_change_layout) {
             isGridView = !isGridView;
             if(isGridView) {
@@ -255,15 +255,19 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
             } else {
                 layoutManager = new LinearLayoutManager(getActivity());
             }
+            recyclerView.setLayoutManager(layoutManager);
             if (adapter == null) {
                 return false;
             }
-            recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             getActivity();
-            // A fresh adapter is built because the item layout depends on isGridView.
+            // A fresh adapter is built because the item layout depends on isGridView; it keeps
+            // the search's filter.
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);
             recyclerView.setAdapter(adapter);
+            if (filterText != null) {
+                adapter.filter.filter(filterText);
+            }
             return true;
         } else if(id == R.id.action_settings) {
             startActivitySafely(this, new Intent(getActivity(),

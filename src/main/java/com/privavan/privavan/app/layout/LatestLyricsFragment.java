@@ -232,6 +232,9 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Cleared on detach, as onAttach alone sets it. onViewCreated checks for null before using
+        // it.
+        listener = null;
     }
 
     @Override
@@ -267,8 +270,6 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
     @Override
     public void onStop() {
         super.onStop();
-        // Cleared on stop. onViewCreated checks for null before using it.
-        listener = null;
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(internetReceiver);
     }
 

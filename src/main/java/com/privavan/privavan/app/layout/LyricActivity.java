@@ -34,7 +34,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -198,14 +198,15 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
         int result = AppUtils.getConnectivityStatus(LyricActivity.this);
         // The video preference counts as on when it has never been set.
         if (result != 0 && MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("key_show_youtube_video", true)) {
-            // A new single-thread executor is made on each creation. The handler is built here, on
-            // the main thread, bound to the main looper, and passed with the activity into the
-            // task.
-            Executor executor = Executors.newSingleThreadExecutor();
+            // A new single-thread executor is made on each creation and shut down once its one
+            // task ends. The handler is built here, on the main thread, bound to the main looper,
+            // and passed with the activity into the task.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             // Set up the YouTube video off the main thread
             executor.execute(new j_2(2, this, handler));
+            executor.shutdown();
         } else {
 
         // With no connection (status 0) or the video preference off, there is no video work to

@@ -296,11 +296,14 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
         ArrayList<?> myNotifications = MyApplication.getInstance().getPrefs().getBackgroundFirebaseData();
         if(myNotifications != null) {
             notificationCount = myNotifications.size();
+        } else {
+            notificationCount = 0;
         }
-        // The badge is only set, never cleared, so a count that drops to 0 leaves the last badge
-        // in place. Index 1 is the Latest Lyrics tab.
+        // A count of 0 clears the badge. Index 1 is the Latest Lyrics tab.
         if (notificationCount > 0) {
             bottomNavigation.setNotification("" + notificationCount, 1);
+        } else {
+            bottomNavigation.setNotification("", 1);
         }
     }
 

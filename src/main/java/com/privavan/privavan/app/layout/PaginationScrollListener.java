@@ -38,10 +38,6 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
                 Toast.makeText(fragment.getActivity(), "Fetching more lyrics", Toast.LENGTH_LONG).show();
 
-                // The offset moves up by one per request, e.g. from 0 to 1 on the first fetch from
-                // scrolling. It advances even when offline.
-                fragment.offset = fragment.offset + 1;
-
                 // A status of 0 means there is no internet connection.
                 if (AppUtils.getConnectivityStatus(fragment.getActivity()) == 0) {
                     String message = AppUtils.getConnectivityStatusString(fragment.getActivity());
@@ -49,7 +45,12 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                     fragment.notifier.showConnectivitySnackbar(fragment.coordinatorLayout, message);
 
                     fragment.hideProgress(true);
+                    fragment.isFetching = false;
                 } else {
+                    // The offset moves up by one per request, e.g. from 0 to 1 on the first fetch
+                    // from scrolling.
+                    fragment.offset = fragment.offset + 1;
+
                     ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
                     Call<PaginatedLyric> call = apiService.getAllLyrics(fragment.pageSize, fragment.offset);

@@ -47,8 +47,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456);
                 ArtistsFragment artistsFragment = (ArtistsFragment) obj;
                 // Opens this app's notification settings by passing the fragment context's package
-                // name.
-                startFragmentActivity(artistsFragment, intent.putExtra("android.provider.extra.APP_PACKAGE", artistsFragment.getContext().getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS")));
+                // name and the channel that Notifier posts to.
+                startFragmentActivity(artistsFragment, intent.putExtra("android.provider.extra.APP_PACKAGE", artistsFragment.getContext().getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", "M_AFG_LYRICS_CH_ID"));
                 return;
             }
             case 1:

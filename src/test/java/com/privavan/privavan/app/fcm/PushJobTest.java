@@ -10,7 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -143,6 +145,9 @@ public class PushJobTest {
         assertEquals(List.of("New lyric: " + pushed.getNameEnglish()), lines(shown));
         // Shown with the time the message arrived, to the second.
         assertTrue(shown.when >= before && shown.when <= after);
+        // The vibration pattern plays once.
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(-1, shadowOf(vibrator).getRepeat());
     }
 
     @Test
@@ -187,6 +192,9 @@ public class PushJobTest {
         assertEquals(List.of(105, 109, 110), pushList().stream().map(d -> d.lyricId).collect(Collectors.toList()));
         // The inbox keeps the history of notified messages, newest first.
         assertEquals(List.of("New lyric: C", "New lyric: B"), lines(shadowOf(notifications).getNotification(100)));
+        // A tap opens the main screen with the newest list of messages.
+        Intent opened = shadowOf(shadowOf(notifications).getNotification(100).contentIntent).getSavedIntent();
+        assertEquals(3, opened.getParcelableArrayListExtra("lstFireBaseData").size());
         assertEquals(0, storedLyrics().size());
     }
 

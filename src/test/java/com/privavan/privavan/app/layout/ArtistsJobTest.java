@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -122,6 +124,17 @@ public class ArtistsJobTest {
         AppTestSupport.await(() -> !again.lyricList.isEmpty());
         assertEquals(artist.getNameEnglish(), text(again.getWindow().getDecorView(), R.id.tv_english_title));
         assertEquals(lyric.getId(), ((Lyric) again.lyricList.get(0)).getId());
+    }
+
+    @Test
+    public void lyricsThatFailToLoadEndTheSpinnerAndTheTouchBlock() {
+        server.stop();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ArtistLyricsActivity.class)
+                .putExtra("artistId", 1).putExtra("artistNameEnglish", "A").putExtra("artistNameDari", "د");
+        ArtistLyricsActivity screen = Robolectric.buildActivity(ArtistLyricsActivity.class, open).setup().get();
+        AppTestSupport.await(() -> (screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+        assertFalse(screen.swipeRefreshLayout.isRefreshing());
+        assertTrue(screen.lyricList.isEmpty());
     }
 
     @Test

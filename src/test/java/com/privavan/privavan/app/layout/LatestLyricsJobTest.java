@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -139,6 +141,29 @@ public class LatestLyricsJobTest {
         assertEquals(ids(first.getLyrics()), ids(tab.lyrics));
         assertEquals(0, tab.offset);
         assertFalse(tab.isLoading);
+    }
+
+    @Test
+    public void aScrollOfflineSkipsNoPageAndTheNextOnlineScrollFetchesIt() throws Exception {
+        serveTwoPages();
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        List<Integer> expected = new ArrayList<>(ids(api.getAllLyrics(50, 0).execute().body().getLyrics()));
+        expected.addAll(ids(api.getAllLyrics(50, 1).execute().body().getLyrics()));
+        LatestLyricsFragment tab = openTab();
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+
+        AppTestSupport.goOffline();
+        scrollToEnd(tab);
+        assertEquals(0, tab.offset);
+        assertFalse(tab.isFetching);
+
+        shadowOf(manager).setActiveNetworkInfo(online);
+        tab.recyclerView.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        scrollToEnd(tab);
+        AppTestSupport.await(() -> tab.lyrics.size() == expected.size());
+        assertEquals(expected, ids(tab.lyrics));
     }
 
     @Test
