@@ -337,8 +337,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                 break;
             }
             case 3: {
-                ((ArtistLyricsActivity)target).setLoading(false);
-                ((ArtistLyricsActivity)target).hideProgress();
+                ((ArtistLyricsActivity)target).stopLoading(true);
                 break;
             }
             default: {
