@@ -1,6 +1,6 @@
 package com.privavan.privavan.app.model;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token fields are filled from JSON keys named by the annotations; expiry values stay as raw
@@ -8,25 +8,25 @@ import n6.b;
  */
 public class AccessToken {
 
-  @b("access_token")
+  @SerializedName("access_token")
   private String access_token;
 
-  @b("token_type")
+  @SerializedName("token_type")
   private String token_type;
 
-  @b("expires_in")
+  @SerializedName("expires_in")
   private String expires_in;
 
-  @b("issued")
+  @SerializedName("issued")
   private String issued;
 
-  @b("expires")
+  @SerializedName("expires")
   private String expires;
 
-  @b("hasExpired")
+  @SerializedName("hasExpired")
   private Boolean hasExpired;
 
-  @b("appNeedsUpdating")
+  @SerializedName("appNeedsUpdating")
   private Boolean appNeedsUpdating;
 
   public String getAccess_token() {

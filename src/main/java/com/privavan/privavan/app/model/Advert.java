@@ -2,7 +2,7 @@ package com.privavan.privavan.app.model;
 
 import java.util.ArrayList;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the banner and interstitial lists; either may be null when its key is missing from the
@@ -10,10 +10,10 @@ import n6.b;
  */
 public class Advert {
 
-  @b("banner")
+  @SerializedName("banner")
   ArrayList<Banner> banner;
 
-  @b("interstitial")
+  @SerializedName("interstitial")
   ArrayList<Interstitial> interstitial;
 
   public ArrayList<Interstitial> getInterstitial() {

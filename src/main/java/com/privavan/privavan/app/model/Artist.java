@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel read and write order must match field for field; changing one side without the other
@@ -13,19 +13,19 @@ import n6.b;
  */
 public class Artist implements Parcelable {
 
-  @b("id")
+  @SerializedName("id")
   private int id;
 
-  @b("nameDari")
+  @SerializedName("nameDari")
   private String nameDari;
 
-  @b("nameEnglish")
+  @SerializedName("nameEnglish")
   private String nameEnglish;
 
-  @b("numOfLyrics")
+  @SerializedName("numOfLyrics")
   private int numOfLyrics;
 
-  @b("lyrics")
+  @SerializedName("lyrics")
   private ArrayList<Lyric> lyrics;
 
   /**

@@ -1,22 +1,22 @@
 package com.privavan.privavan.app.model;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * milliSecondsToShow defaults to 0 when the key is absent.
  */
 public class Banner {
 
-  @b("imageUrl")
+  @SerializedName("imageUrl")
   String imageUrl;
 
-  @b("urlToOpen")
+  @SerializedName("urlToOpen")
   String urlToOpen;
 
-  @b("buttonText")
+  @SerializedName("buttonText")
   String buttonText;
 
-  @b("milliSecondsToShow")
+  @SerializedName("milliSecondsToShow")
   int milliSecondsToShow;
 
   public int getMilliSecondsToShow() {

@@ -3,20 +3,20 @@ package com.privavan.privavan.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is id, Dari text, English text; both sides must keep this order.
  */
 public class Biography implements Parcelable {
 
-  @b("id")
+  @SerializedName("id")
   private int id;
 
-  @b("dariBiography")
+  @SerializedName("dariBiography")
   private String dariBiography;
 
-  @b("englishBiography")
+  @SerializedName("englishBiography")
   private String englishBiography;
 
   public int getId() {

@@ -1,28 +1,28 @@
 package com.privavan.privavan.app.model;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as Banner plus titleText and bottomText; milliSecondsToShow is 0 when absent.
  */
 public class Interstitial {
 
-  @b("imageUrl")
+  @SerializedName("imageUrl")
   String imageUrl;
 
-  @b("urlToOpen")
+  @SerializedName("urlToOpen")
   String urlToOpen;
 
-  @b("buttonText")
+  @SerializedName("buttonText")
   String buttonText;
 
-  @b("bottomText")
+  @SerializedName("bottomText")
   String bottomText;
 
-  @b("milliSecondsToShow")
+  @SerializedName("milliSecondsToShow")
   int milliSecondsToShow;
 
-  @b("titleText")
+  @SerializedName("titleText")
   String titleText;
 
   public int getMilliSecondsToShow() {

@@ -1,16 +1,16 @@
 package com.privavan.privavan.app.model;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the error and error_description keys of an error response body.
  */
 public class JsonError {
 
-  @b("error")
+  @SerializedName("error")
   String Error;
 
-  @b("error_description")
+  @SerializedName("error_description")
   String Description;
 
   public String getError() {

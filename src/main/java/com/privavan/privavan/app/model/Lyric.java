@@ -3,11 +3,9 @@ package com.privavan.privavan.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.api.client.util.m_2;
-
 import java.util.Date;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is id, seven strings, the created date as a generic value, then isNew as one byte.
@@ -15,34 +13,34 @@ import n6.b;
  */
 public class Lyric implements Parcelable {
 
-  @b("id")
+  @SerializedName("id")
   private int id;
 
-  @b("nameDari")
+  @SerializedName("nameDari")
   private String nameDari;
 
-  @b("nameEnglish")
+  @SerializedName("nameEnglish")
   private String nameEnglish;
 
-  @b("bodyDari")
+  @SerializedName("bodyDari")
   private String bodyDari;
 
-  @b("bodyEnglish")
+  @SerializedName("bodyEnglish")
   private String bodyEnglish;
 
-  @b("youtubeTitle")
+  @SerializedName("youtubeTitle")
   private String youtubeTitle;
 
-  @b("artistNameEnglish")
+  @SerializedName("artistNameEnglish")
   private String artistNameEnglish;
 
-  @b("artistNameDari")
+  @SerializedName("artistNameDari")
   private String artistNameDari;
 
-  @b("createdDate")
+  @SerializedName("createdDate")
   private Date createdDate;
 
-  @b("isNew")
+  @SerializedName("isNew")
   private boolean isNew;
 
   public Lyric(){
@@ -157,7 +155,7 @@ public class Lyric implements Parcelable {
     this.artistNameDari = parcel.readString();
     // readValue restores the Date written by writeValue, including null; the cast assumes the
     // written value was a Date or null.
-    this.createdDate = (Date) parcel.readValue(m_2.class.getClassLoader());
+    this.createdDate = (Date) parcel.readValue(Date.class.getClassLoader());
     // isNew travels as a single byte, 1 for true and 0 for false; any nonzero byte reads back as
     // true.
     this.isNew = parcel.readByte() != 0;

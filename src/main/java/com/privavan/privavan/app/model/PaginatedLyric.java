@@ -2,7 +2,7 @@ package com.privavan.privavan.app.model;
 
 import java.util.ArrayList;
 
-import n6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of lyrics; isLastBatch tells the caller to stop requesting, and countOfLyrics comes
@@ -10,13 +10,13 @@ import n6.b;
  */
 public class PaginatedLyric {
 
-  @b("isLastBatch")
+  @SerializedName("isLastBatch")
   private boolean isLastBatch;
 
-  @b("lyrics")
+  @SerializedName("lyrics")
   private ArrayList<Lyric> lyrics;
 
-  @b("countOfLyrics")
+  @SerializedName("countOfLyrics")
   private int countOfLyrics;
 
   /**

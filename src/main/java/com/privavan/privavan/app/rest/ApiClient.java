@@ -10,7 +10,6 @@ import com.privavan.privavan.app.app.MyApplication;
 
 import java.util.concurrent.TimeUnit;
 
-import n6.b;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,7 +17,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The one Retrofit instance for the lyrics server. Plain-text answers ("OK" or an error text) go
- * through the scalars converter, the models through Gson, which names fields by their n6.b value.
+ * through the scalars converter, the models through Gson, which names fields by their
+ * SerializedName value.
  */
 public class ApiClient {
 
@@ -40,7 +40,6 @@ public class ApiClient {
                 .writeTimeout(write, TimeUnit.SECONDS)
                 .build();
         Gson gson = new GsonBuilder()
-                .setFieldNamingStrategy(f -> f.isAnnotationPresent(b.class) ? f.getAnnotation(b.class).value() : f.getName())
                 .setDateFormat(DATE_FORMAT)
                 .create();
         String url = baseUrl != null ? baseUrl : MyApplication.appContext.getString(R.string.api_base_url);
