@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 
 import com.privavan.privavan.app.app.MyApplication;
+import com.privavan.privavan.app.fcm.FirebaseData;
 import com.privavan.privavan.app.model.AccessToken;
+import com.google.gson.reflect.TypeToken;
 
 import util.AppUtils;
 
@@ -66,11 +68,13 @@ public final class AppPreferences {
         editor.apply();
     }
 
-    public final ArrayList getBackgroundFirebaseData() {
+    public final ArrayList<FirebaseData> getBackgroundFirebaseData() {
         // When nothing is stored, the parser receives an empty string.
         String jsonString = appPrefs.getString("background_firebasedata", "");
-        ArrayList objectsList = (ArrayList) AppUtils.getGson().fromJson(jsonString, new PreferenceManager$1().getType());
-        return objectsList;
+        // A subclass so that the generic ArrayList<FirebaseData> type survives erasure and reaches
+        // the JSON parser.
+        return AppUtils.getGson().fromJson(jsonString, new TypeToken<ArrayList<FirebaseData>>() {
+        }.getType());
     }
 
 
