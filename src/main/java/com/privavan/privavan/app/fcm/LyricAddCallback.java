@@ -31,17 +31,17 @@ public final class LyricAddCallback implements Callback<Lyric> {
     public final void onResponse(Call<Lyric> call, Response<Lyric> response) {
         if (response.isSuccessful()) {
             Lyric body = response.body();
-            // The entry given to the constructor is changed in place; its json field holds the new
-            // list afterwards.
-            Artist2 artist = entry;
+            // Gson type token that keeps the generic type ArrayList<Lyric> for deserialisation.
             TypeToken<ArrayList<Lyric>> token = new TypeToken<ArrayList<Lyric>>() {
             };
-            Gson codec = AppUtils.getGson();
-            ArrayList arrayList = (ArrayList) codec.fromJson(artist.json, token.getType());
+            Gson gson = AppUtils.getGson();
+            ArrayList<Lyric> lyrics = gson.fromJson(entry.json, token.getType());
             // No id check is made, so a lyric delivered twice is stored twice.
-            arrayList.add(body);
-            artist.json = codec.toJson(arrayList);
-            dbHelper.updateArtist(artist);
+            lyrics.add(body);
+            // The entry given to the constructor is changed in place; its json field holds the new
+            // list afterwards.
+            entry.json = gson.toJson(lyrics);
+            dbHelper.updateArtist(entry);
         }
     }
 

@@ -77,10 +77,12 @@ public final class LyricUpdateCallback implements Callback<Lyric> {
             if (entries.size() > 0) {
                 for (Artist2 entry : entries) {
                     if (entry.id == entryId) {
+                        // Gson type token that keeps the generic type ArrayList<Lyric> for
+                        // deserialisation.
                         TypeToken<ArrayList<Lyric>> token = new TypeToken<ArrayList<Lyric>>() {
                         };
-                        Gson codec = AppUtils.getGson();
-                        ArrayList<Lyric> saved = (ArrayList<Lyric>) codec.fromJson(entry.json, token.getType());
+                        Gson gson = AppUtils.getGson();
+                        ArrayList<Lyric> saved = gson.fromJson(entry.json, token.getType());
                         boolean found = false;
                         // Only the first item with a matching id is changed.
                         for (Lyric item : saved) {
@@ -94,7 +96,7 @@ public final class LyricUpdateCallback implements Callback<Lyric> {
                         // The entry is saved only on a match, so a lyric absent from the list
                         // leaves the stored JSON as it was.
                         if (found) {
-                            entry.json = codec.toJson(saved);
+                            entry.json = gson.toJson(saved);
                             entryHelper.updateArtist(entry);
                         }
                     }
