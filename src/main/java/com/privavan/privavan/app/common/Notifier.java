@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -31,7 +32,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -67,11 +67,10 @@ public final class Notifier {
      */
     public static long parseDate(String time) {
 
-        SimpleDateFormat sdf_date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
-            long millis = sdf_date.parse(time).getTime();
-            return millis;
+            return format.parse(time).getTime();
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -80,7 +79,7 @@ public final class Notifier {
 
     }
 
-    public final void showConnectivitySnackbar(CoordinatorLayout snackbar, String message) {
+    public final void showConnectivitySnackbar(CoordinatorLayout layout, String message) {
 
         try{
 
@@ -88,17 +87,16 @@ public final class Notifier {
             // other text counts as offline. A null message throws and is swallowed below.
             String messageInfo = (!message.equalsIgnoreCase("Wifi enabled") && !message.equalsIgnoreCase("Mobile data enabled")) ? "No Internet connection, some functionalities may not work" : "Internet Connected";
 
-            this.snackbar = Snackbar.make(snackbar, messageInfo, Snackbar.LENGTH_INDEFINITE);
+            this.snackbar = Snackbar.make(layout, messageInfo, Snackbar.LENGTH_INDEFINITE);
 
 
             this.snackbar.setAction("OK", new ActionClickListener(this, 1));
             SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) this.snackbar.getView()).getChildAt(0);
             TextView actionView = contentLayout.getActionView();
-            // -1 is opaque white, used for both the action text and the message text.
-            actionView.setTextColor(-1);
+            // White for both the action text and the message text.
+            actionView.setTextColor(Color.WHITE);
 
-            Snackbar current = this.snackbar;
-            ((TextView) current.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            ((TextView) this.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
 
 
             // Offline is shown once and then not again until an online message arrives, and online
@@ -125,12 +123,12 @@ public final class Notifier {
 
 
     /**
-     * Posts a notification for str1 and does nothing for null or empty text. Downloading the image
-     * is network I/O on the calling thread.
+     * Posts a notification for message and does nothing for null or empty text. Downloading the
+     * image is network I/O on the calling thread.
      */
-    public final void showNotification(String str1, String date, Intent app_intent,  String imageUrl) {
+    public final void showNotification(String message, String date, Intent intent,  String imageUrl) {
 
-        if (TextUtils.isEmpty(str1)) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
 
@@ -138,7 +136,7 @@ public final class Notifier {
 
         // Changes the caller's intent so that an existing instance of the target activity is
         // reused instead of stacked.
-        app_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // From Android 12 a PendingIntent must declare mutability. Both cancel any earlier one
@@ -146,18 +144,17 @@ public final class Notifier {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(
                     this.context, 0,
-                    app_intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                    intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(
                     this.context, 0,
-                    app_intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
 
         // This channel id must match the one passed to setChannelId below.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.context, "M_AFG_LYRICS_CH_ID");
-        // 2 is RingtoneManager.TYPE_NOTIFICATION.
-        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         Bitmap bitmap;
         NotificationChannel notificationChannel = null;
@@ -171,17 +168,16 @@ public final class Notifier {
                 return;
             } else if (imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                 try {
-                    URL url1 = new URL(imageUrl);
-                    URLConnection connection = url1.openConnection();
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
-                    httpURLConnection.setDoInput(true);
-                    httpURLConnection.connect();
-                    InputStream input = httpURLConnection.getInputStream();
+                    URL url = new URL(imageUrl);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
                     // decodeStream gives null for data that is not an image. That case, like an
                     // IOException, falls back to the inbox layout.
                     bitmap = BitmapFactory.decodeStream(input);
                     input.close();
-                    httpURLConnection.disconnect();
+                    connection.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap = null;
@@ -190,7 +186,7 @@ public final class Notifier {
                     NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                     style.setBigContentTitle("Afghan Song Lyrics");
 
-                    String summary = Html.fromHtml(str1).toString();
+                    String summary = Html.fromHtml(message).toString();
                     style.setSummaryText(summary);
                     style.bigPicture(bitmap);
 
@@ -210,18 +206,18 @@ public final class Notifier {
                             MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("play_sound_for_new_notifications", true) ? notificationBuilder.setSmallIcon(R.drawable.note_notificatoin_afg).setTicker("Afghan Song Lyrics").setWhen(0).setAutoCancel(true).setContentTitle("Afghan Song Lyrics").setContentIntent(pendingIntent).setSound(soundUri).setStyle(style).setWhen(parseDate(date))
                                     .setSmallIcon(R.drawable.ic_notification_music)
                                     .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.note_notificatoin_afg))
-                                    .setContentText(str1)
+                                    .setContentText(message)
                                     .setChannelId("M_AFG_LYRICS_CH_ID")
                                     .setNumber(1)
                                     .build() : notificationBuilder.setSmallIcon(R.drawable.note_notificatoin_afg).setTicker("Afghan Song Lyrics").setWhen(0).setAutoCancel(true).setContentTitle("Afghan Song Lyrics").setContentIntent(pendingIntent).setStyle(style).setWhen(parseDate(date))
                                     .setSmallIcon(R.drawable.ic_notification_music)
                                     .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.note_notificatoin_afg))
-                                    .setContentText(str1)
+                                    .setContentText(message)
                                     .setChannelId("M_AFG_LYRICS_CH_ID")
                                     .setNumber(1)
                                     .build();
 
-                    NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+                    NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Must stay guarded because the channel is null below API 26. Creating it
                     // again with the same id does not duplicate it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -232,7 +228,7 @@ public final class Notifier {
                     notificationManager.notify(101, notification);
 
                 } else {
-                    showInboxNotification(notificationBuilder, str1, date, pendingIntent, soundUri);
+                    showInboxNotification(notificationBuilder, message, date, pendingIntent, soundUri);
                 }
             }
 
@@ -240,15 +236,15 @@ public final class Notifier {
 
 
             // Only the no-image path also plays the ringtone and vibrates itself.
-            showInboxNotification(notificationBuilder, str1, date, pendingIntent, soundUri);
+            showInboxNotification(notificationBuilder, message, date, pendingIntent, soundUri);
 
             /* Play default notification sound */
             try {
                 // Exceptions here, for example a null Ringtone, are logged and ignored.
                 if (MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("play_sound_for_new_notifications", true)) {
-                    Uri notification = RingtoneManager.getDefaultUri(2);
-                    Ringtone r = RingtoneManager.getRingtone(MyApplication.getInstance().getApplicationContext(), notification);
-                    r.play();
+                    Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                    Ringtone ringtone = RingtoneManager.getRingtone(MyApplication.getInstance().getApplicationContext(), ringtoneUri);
+                    ringtone.play();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -256,14 +252,14 @@ public final class Notifier {
 
             /* Play device vibration */
             try {
-                Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                 // No delay, then 500 ms on and 500 ms off, played once.
                 long[] pattern = {0, 500, 500};
 
                 if( Build.VERSION.SDK_INT < Build.VERSION_CODES.O )
-                    v.vibrate(pattern, -1);
+                    vibrator.vibrate(pattern, -1);
                 else
-                    v.vibrate( androidx.webkit.internal.a_2.j(pattern) );
+                    vibrator.vibrate( androidx.webkit.internal.a_2.j(pattern) );
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -276,7 +272,7 @@ public final class Notifier {
      * Posts an inbox-style notification with id 100, so each one replaces the previous one.
      */
     public final void showInboxNotification(NotificationCompat.Builder notificationBuilder,
-                                       String str1, String date, PendingIntent app_intent, Uri soundUri) {
+                                       String message, String date, PendingIntent pendingIntent, Uri soundUri) {
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 
@@ -284,22 +280,22 @@ public final class Notifier {
 
             // append the text to the "|"-separated history and list it newest first
             AppPreferences prefs = MyApplication.getInstance().getPrefs();
-            // Appends str1 to the stored "|"-separated history, and nothing here trims it. For
+            // Appends message to the stored "|"-separated history, and nothing here trims it. For
             // example, stored "a|b" plus "c" lists c, b, a. Text that contains "|" becomes several
             // lines.
             String previous = prefs.appPrefs.getString("notifications", null);
-            String updated = previous != null ? android.support.v4.media.e_2.C(previous, "|", str1) : str1;
+            String updated = previous != null ? android.support.v4.media.e_2.C(previous, "|", message) : message;
             SharedPreferences.Editor editor = prefs.editor;
             editor.putString("notifications", updated);
             editor.commit();
 
-            String fullHistroy = MyApplication.getInstance().getPrefs().appPrefs.getString("notifications", null);
+            String fullHistory = MyApplication.getInstance().getPrefs().appPrefs.getString("notifications", null);
 
-            List<String> notificationHistory = Arrays.asList(fullHistroy.split("\\|"));
+            List<String> notificationHistory = Arrays.asList(fullHistory.split("\\|"));
             for (int i = notificationHistory.size() - 1; i >= 0; i--)
                 inboxStyle.addLine(notificationHistory.get(i));
         } else
-            inboxStyle.addLine(str1);
+            inboxStyle.addLine(message);
 
         NotificationChannel notificationChannel = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -312,16 +308,16 @@ public final class Notifier {
         // Same sound rule and builder chain as the picture notification, using the inbox style
         // instead.
         Notification notification =
-                MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("play_sound_for_new_notifications", true) ? notificationBuilder.setSmallIcon(R.drawable.note_notificatoin_afg).setTicker("Afghan Song Lyrics").setWhen(0).setAutoCancel(true).setContentTitle("Afghan Song Lyrics").setContentIntent(app_intent).setSound(soundUri).setStyle(inboxStyle).setWhen(parseDate(date))
+                MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("play_sound_for_new_notifications", true) ? notificationBuilder.setSmallIcon(R.drawable.note_notificatoin_afg).setTicker("Afghan Song Lyrics").setWhen(0).setAutoCancel(true).setContentTitle("Afghan Song Lyrics").setContentIntent(pendingIntent).setSound(soundUri).setStyle(inboxStyle).setWhen(parseDate(date))
                         .setSmallIcon(R.drawable.ic_notification_music)
                         .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.note_notificatoin_afg))
-                        .setContentText(str1)
+                        .setContentText(message)
                         .setChannelId("M_AFG_LYRICS_CH_ID")
                         .setNumber(1)
-                        .build() : notificationBuilder.setSmallIcon(R.drawable.note_notificatoin_afg).setTicker("Afghan Song Lyrics").setWhen(0).setAutoCancel(true).setContentTitle("Afghan Song Lyrics").setContentIntent(app_intent).setStyle(inboxStyle).setWhen(parseDate(date))
+                        .build() : notificationBuilder.setSmallIcon(R.drawable.note_notificatoin_afg).setTicker("Afghan Song Lyrics").setWhen(0).setAutoCancel(true).setContentTitle("Afghan Song Lyrics").setContentIntent(pendingIntent).setStyle(inboxStyle).setWhen(parseDate(date))
                         .setSmallIcon(R.drawable.ic_notification_music)
                         .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.note_notificatoin_afg))
-                        .setContentText(str1)
+                        .setContentText(message)
                         .setChannelId("M_AFG_LYRICS_CH_ID")
                         .setNumber(1)
                         .build();
@@ -338,12 +334,12 @@ public final class Notifier {
      * Shows the message with white text and a dismissing action (mode 0); on any exception,
      * nothing is shown.
      */
-    public final void showSnackbar(CoordinatorLayout snackbar, String message) {
+    public final void showSnackbar(CoordinatorLayout layout, String message) {
 
 
         try{
 
-        this.snackbar = Snackbar.make(snackbar, message, Snackbar.LENGTH_INDEFINITE);
+        this.snackbar = Snackbar.make(layout, message, Snackbar.LENGTH_INDEFINITE);
         this.snackbar.setAction("OK", new ActionClickListener(this, 0));
 
 
@@ -351,10 +347,9 @@ public final class Notifier {
         // error is swallowed below.
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) this.snackbar.getView()).getChildAt(0);
         TextView actionView = contentLayout.getActionView();
-        actionView.setTextColor(-1);
+        actionView.setTextColor(Color.WHITE);
 
-        Snackbar current = this.snackbar;
-        ((TextView) current.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+        ((TextView) this.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
         this.snackbar.show();
         }catch (Exception e)
         {
