@@ -114,8 +114,8 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
      * Sets target and mode directly; callback users pass the screen or listener whose
      * mode-specific cast target must satisfy.
      */
-    public ResponseHandler(Object target, int initFrom) {
-        initTarget(target, initFrom);
+    public ResponseHandler(Object target, int mode) {
+        initTarget(target, mode);
     }
 
     public ResponseHandler(int initFrom) {
@@ -146,24 +146,24 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
             case 1: {
                 if (response.isSuccessful()) {
                     try {
-                        PaginatedLyric pl = ((PaginatedLyric) response.body());
-                        Gson gsonHH = new Gson();
-                        String lyricsStringHH = gsonHH.toJson(pl.getLyrics());
+                        PaginatedLyric page = ((PaginatedLyric) response.body());
+                        Gson gson = new Gson();
+                        String lyricsJson = gson.toJson(page.getLyrics());
                         // Inserts one row into the artist table with the lyrics serialised as
                         // JSON. Any exception, including a null body, is reported to the user
                         // instead of thrown.
-                        SQLiteOpenHelper favouritesDBHH = ((ArtistsFragment) ((ArtistMenuListener) target).owner).favouritesDb;
+                        SQLiteOpenHelper favouritesDb = ((ArtistsFragment) ((ArtistMenuListener) target).owner).favouritesDb;
                         int id = ((Artist) ((ArtistMenuListener) target).item).getId();
                         String nameDari = ((Artist) ((ArtistMenuListener) target).item).getNameDari();
                         String nameEnglish = ((Artist) ((ArtistMenuListener) target).item).getNameEnglish();
-                        int lyricsCount = pl.getLyricsCount();
-                        SQLiteDatabase db = favouritesDBHH.getWritableDatabase();
+                        int lyricsCount = page.getLyricsCount();
+                        SQLiteDatabase db = favouritesDb.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("id", id);
                         values.put("artistnamedari", nameDari);
                         values.put("artistname", nameEnglish);
                         values.put("numberoflyrics", lyricsCount);
-                        values.put("json", lyricsStringHH);
+                        values.put("json", lyricsJson);
                         db.insert("artist", null, values);
                         db.close();
                         ((ArtistsFragment) ((ArtistMenuListener) target).owner).snackbarHelper.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "Artist added to Favourites");
@@ -176,29 +176,29 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
             }
             case 2: {
                 if (response.isSuccessful()) {
-                    Biography b = ((Biography) response.body());
+                    Biography biography = ((Biography) response.body());
                     // The biography screen reads the artist id and both names from the calling
                     // lyrics activity.
-                    ArtistLyricsActivity context = (ArtistLyricsActivity) ((SettingsClickListener) target).target;
-                    Intent intent = new Intent(context, ArtistBiographyActivity.class);
-                    intent.putExtra("artistId", context.artistId);
-                    intent.putExtra("artistNameDari", context.artistNameDari);
-                    intent.putExtra("artistNameEnglish", context.artistNameEnglish);
-                    intent.putExtra("biography", b);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
-                    context.hideProgress();
+                    ArtistLyricsActivity activity = (ArtistLyricsActivity) ((SettingsClickListener) target).target;
+                    Intent intent = new Intent(activity, ArtistBiographyActivity.class);
+                    intent.putExtra("artistId", activity.artistId);
+                    intent.putExtra("artistNameDari", activity.artistNameDari);
+                    intent.putExtra("artistNameEnglish", activity.artistNameEnglish);
+                    intent.putExtra("biography", biography);
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+                    activity.hideProgress();
                 }
                 break;
             }
             case 3: {
                 try {
                     if (response.isSuccessful()) {
-                        PaginatedLyric pl = (PaginatedLyric) response.body();
+                        PaginatedLyric page = (PaginatedLyric) response.body();
                         // Both setters write back values read from the same body object.
-                        pl.setLyricsCount(((PaginatedLyric) response.body()).getLyricsCount());
-                        pl.setLyrics(((PaginatedLyric) response.body()).getLyrics());
-                        ((ArtistLyricsActivity)target).lyricsCountView.setText(pl.getLyricsCount() + " Lyrics");
-                        ((ArtistLyricsActivity)target).lyricList.addAll(pl.getLyrics());
+                        page.setLyricsCount(((PaginatedLyric) response.body()).getLyricsCount());
+                        page.setLyrics(((PaginatedLyric) response.body()).getLyrics());
+                        ((ArtistLyricsActivity)target).lyricsCountView.setText(page.getLyricsCount() + " Lyrics");
+                        ((ArtistLyricsActivity)target).lyricList.addAll(page.getLyrics());
                         ((ArtistLyricsActivity)target).lyricsAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
