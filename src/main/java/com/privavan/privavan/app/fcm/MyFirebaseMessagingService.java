@@ -35,7 +35,7 @@ import retrofit2.Call;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public final FirebaseData fb = new FirebaseData();
-    public Notifier notificationUtils;
+    public Notifier notifier;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -89,24 +89,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (fb.isUpdate) {
             final int lyricId = fb.lyricId;
             final int artistId = fb.artistId;
-            final LyricsDatabaseHelper favouritesDBHH = new LyricsDatabaseHelper(this);
+            final LyricsDatabaseHelper favouritesDb = new LyricsDatabaseHelper(this);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call call = apiService.getLyric(lyricId);
-            call.enqueue(new LyricUpdateCallback(this, favouritesDBHH, lyricId, artistId));
+            call.enqueue(new LyricUpdateCallback(this, favouritesDb, lyricId, artistId));
         } else {
             final int artistId = fb.artistId;
             final int lyricId = fb.lyricId;
-            final LyricsDatabaseHelper favouritesDBHH = new LyricsDatabaseHelper(this);
-            final ArrayList<Artist2> favouriteArtists = favouritesDBHH.getArtists();
+            final LyricsDatabaseHelper favouritesDb = new LyricsDatabaseHelper(this);
+            final ArrayList<Artist2> favouriteArtists = favouritesDb.getArtists();
 
             if (favouriteArtists.size() > 0) {
-                for (Artist2 f : favouriteArtists) {
+                for (Artist2 favourite : favouriteArtists) {
                     // A new lyric is fetched once for each stored favourite whose id matches the
                     // artist.
-                    if (f.id == artistId) {
+                    if (favourite.id == artistId) {
                         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
                         Call call = apiService.getLyric(lyricId);
-                        call.enqueue(new LyricAddCallback(f, favouritesDBHH));
+                        call.enqueue(new LyricAddCallback(favourite, favouritesDb));
                     }
                 }
             }
@@ -147,25 +147,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // TextUtils.isEmpty("") is always true, so only this branch runs and the image
                 // argument is always null.
                 if (TextUtils.isEmpty("")) {
-                    notificationUtils = new Notifier(getApplicationContext());
+                    notifier = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotification(topic, timeStamp, resultIntent, null);
+                    notifier.showNotification(topic, timeStamp, resultIntent, null);
                 } else {
-                    notificationUtils = new Notifier(getApplicationContext());
+                    notifier = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotification(topic, timeStamp, resultIntent, "");
+                    notifier.showNotification(topic, timeStamp, resultIntent, "");
                 }
             }
         } else {
             if (MyApplication.getInstance().getPrefs().defaultPrefs.getBoolean("notifications_receive_new_message", true) || isFavourite(this.fb.artistId)) {
                 if (TextUtils.isEmpty("")) {
-                    notificationUtils = new Notifier(getApplicationContext());
+                    notifier = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotification(topic, timeStamp, resultIntent, null);
+                    notifier.showNotification(topic, timeStamp, resultIntent, null);
                 } else {
-                    notificationUtils = new Notifier(getApplicationContext());
+                    notifier = new Notifier(getApplicationContext());
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    notificationUtils.showNotification(topic, timeStamp, resultIntent, "");
+                    notifier.showNotification(topic, timeStamp, resultIntent, "");
                 }
             }
         }
@@ -177,12 +177,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * gives false.
      */
     public final boolean isFavourite(int id) {
-        final LyricsDatabaseHelper favouritesDBHH = new LyricsDatabaseHelper(getApplicationContext());
-        final ArrayList<Artist2> favouriteArtists = favouritesDBHH.getArtists();
+        final LyricsDatabaseHelper favouritesDb = new LyricsDatabaseHelper(getApplicationContext());
+        final ArrayList<Artist2> favouriteArtists = favouritesDb.getArtists();
         boolean result = false;
         if (favouriteArtists.size() > 0) {
-            for (Artist2 a : favouriteArtists) {
-                if (a.id == id) {
+            for (Artist2 artist : favouriteArtists) {
+                if (artist.id == id) {
                     result = true;
                     break;
                 }
