@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Snackbar action handler. Mode 0 (plain snackbar) and every other mode, such as 1 (connectivity),
- * all dismiss with event 3.
+ * all dismiss the snackbar.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -18,8 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Notifier owner = this.owner;
         switch (mode) {
             default:
                 // Acts on whichever snackbar owner holds at click time, which may be newer than

@@ -1,7 +1,5 @@
 package com.privavan.privavan.app.common;
 
-import android.content.Context;
-
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.app.MyApplication;
 
@@ -14,12 +12,8 @@ public abstract class AppConfig {
     static {
         // Needs appContext to be already set; loading this class earlier makes getString fail on
         // null.
-        Context context = MyApplication.appContext;
-        int resId = R.string.app_name;
-        String name = context.getString(resId);
-        APP_NAME = name;
+        APP_NAME = MyApplication.appContext.getString(R.string.app_name);
         // A constant true, so Notifier always keeps the inbox history.
-        boolean bool = true;
-        DEBUG = bool;
+        DEBUG = true;
     }
 }

@@ -13,12 +13,12 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
     public final Object target;
 
     public PreferenceToggleListener(
-            Object obj,
+            Object target,
             SharedPreferences.Editor editor,
-            int n) {
+            int kind) {
 
-        this.kind = n;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
         this.editor = editor;
     }
 
@@ -27,9 +27,7 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isOn) {
 
-        int n = this.kind;
-        SharedPreferences.Editor editor = this.editor;
-        switch (n) {
+        switch (kind) {
             default:
                 editor.putBoolean("skipRateDialog", isOn);
                 // apply updates the in-memory value at once and writes it to disk asynchronously.

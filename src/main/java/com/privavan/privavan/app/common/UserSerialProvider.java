@@ -26,11 +26,11 @@ public final class UserSerialProvider {
 
         if (service == null) return "";
         try {
-            Object myUserHndl = android.os.Process.class.getMethod("myUserHandle").invoke(android.os.Process.class);
+            Object userHandle = android.os.Process.class.getMethod("myUserHandle").invoke(android.os.Process.class);
 
             Long userSerialNumber = (Long) service.getClass()
-                    .getMethod("getSerialNumberForUser", myUserHndl.getClass())
-                    .invoke(service, myUserHndl);
+                    .getMethod("getSerialNumberForUser", userHandle.getClass())
+                    .invoke(service, userHandle);
             if (userSerialNumber != null) {
                 return String.valueOf(userSerialNumber);
             }
