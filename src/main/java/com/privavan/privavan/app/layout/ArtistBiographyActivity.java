@@ -128,12 +128,12 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
             String englishBio = this.biography.getEnglishBiography() != null && !this.biography.getEnglishBiography().equals("") ? this.biography.getEnglishBiography() : "Biography not found!";
             String biographyTitleDari = "زندگینامه " + this.artistNameDari;
             String biographyTitleEng = this.artistNameEnglish + "'s Biography";
-            // API 24 and up goes through a_2.l; older releases use Html.fromHtml.
+            // API 24 and up parses in legacy mode; older releases use Html.fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-                this.dariTitle.setText(androidx.work.impl.background.systemjob.a_2.l(biographyTitleDari));
-                this.dariBioText.setText(androidx.work.impl.background.systemjob.a_2.l(dariBio));
-                this.englishTitle.setText(androidx.work.impl.background.systemjob.a_2.l(biographyTitleEng));
-                this.englishBioText.setText(androidx.work.impl.background.systemjob.a_2.l(englishBio));
+                this.dariTitle.setText(Html.fromHtml(biographyTitleDari, Html.FROM_HTML_MODE_LEGACY));
+                this.dariBioText.setText(Html.fromHtml(dariBio, Html.FROM_HTML_MODE_LEGACY));
+                this.englishTitle.setText(Html.fromHtml(biographyTitleEng, Html.FROM_HTML_MODE_LEGACY));
+                this.englishBioText.setText(Html.fromHtml(englishBio, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 this.dariTitle.setText(Html.fromHtml(biographyTitleDari));
                 this.dariBioText.setText(Html.fromHtml(dariBio));

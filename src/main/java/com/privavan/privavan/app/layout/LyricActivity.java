@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.background.systemjob.a_2;
 
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.app.MyApplication;
@@ -166,10 +165,10 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
         // Both branches parse the same four strings as HTML. The single-argument Html.fromHtml is
         // used only below Android N.
         if (currentApiVersion >= Build.VERSION_CODES.N) {
-            dariTitleText.setText(a_2.l(dariTitle));
-            dariLyricText.setText(a_2.l(dariBody));
-            englishTitleText.setText(a_2.l(englishTitle));
-            englishLyricText.setText(a_2.l(englishBody));
+            dariTitleText.setText(Html.fromHtml(dariTitle, Html.FROM_HTML_MODE_LEGACY));
+            dariLyricText.setText(Html.fromHtml(dariBody, Html.FROM_HTML_MODE_LEGACY));
+            englishTitleText.setText(Html.fromHtml(englishTitle, Html.FROM_HTML_MODE_LEGACY));
+            englishLyricText.setText(Html.fromHtml(englishBody, Html.FROM_HTML_MODE_LEGACY));
         } else {
             dariTitleText.setText(Html.fromHtml(dariTitle));
             dariLyricText.setText(Html.fromHtml(dariBody));

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.background.systemjob.a_2;
 
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.common.Notifier;
@@ -133,13 +132,13 @@ public class SubmitCorrectionActivity extends AppCompatActivity {
         // Keep both setText calls between setting this tag and clearing it at the end of onCreate.
         englishBodyInput.setTag("arbitrary value");
 
-        // From API 24 (N) the HTML is parsed through a_2.l; older versions use Html.fromHtml. A
+        // From API 24 (N) the HTML is parsed in legacy mode; older versions use Html.fromHtml. A
         // null body gives an empty field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             CharSequence contentDari =
-                    bodyDari != null ? a_2.l(bodyDari) : "";
+                    bodyDari != null ? Html.fromHtml(bodyDari, Html.FROM_HTML_MODE_LEGACY) : "";
             CharSequence contentEnglish =
-                    bodyEnglish != null ? a_2.l(bodyEnglish) : "";
+                    bodyEnglish != null ? Html.fromHtml(bodyEnglish, Html.FROM_HTML_MODE_LEGACY) : "";
             dariBodyInput.setText(contentDari);
             englishBodyInput.setText(contentEnglish);
         } else {
@@ -198,9 +197,9 @@ public class SubmitCorrectionActivity extends AppCompatActivity {
                                 // An empty field is sent as "". The length check uses untrimmed
                                 // text, so a whitespace-only body is still converted to HTML.
                                 txtDari = dariBodyInput.getText().toString().length() > 0 ?
-                                        a_2.n(dariBodyInput.getText()) : "";
+                                        Html.toHtml(dariBodyInput.getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) : "";
                                 txtEnglish = englishBodyInput.getText().toString().length() > 0 ?
-                                        a_2.n(englishBodyInput.getText()) : "";
+                                        Html.toHtml(englishBodyInput.getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) : "";
                             } else {
                                 txtDari = dariBodyInput.getText().toString().length() > 0 ?
                                         Html.toHtml(dariBodyInput.getText()) : "";

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.background.systemjob.a_2;
 
 import com.privavan.privavan.R;
 import com.privavan.privavan.app.common.Notifier;
@@ -131,13 +130,13 @@ public class SubmitCorrectionBioActivity extends AppCompatActivity {
         // Keep both setText calls between setting this tag and clearing it at the end of onCreate.
         englishBioInput.setTag("arbitrary value");
 
-        // From API 24 (N) the HTML is parsed through a_2.l; older versions use Html.fromHtml. A
+        // From API 24 (N) the HTML is parsed in legacy mode; older versions use Html.fromHtml. A
         // null bio gives an empty field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             CharSequence contentDari =
-                    bioDari != null ? a_2.l(bioDari) : "";
+                    bioDari != null ? Html.fromHtml(bioDari, Html.FROM_HTML_MODE_LEGACY) : "";
             CharSequence contentEnglish =
-                    bioEnglish != null ? a_2.l(bioEnglish) : "";
+                    bioEnglish != null ? Html.fromHtml(bioEnglish, Html.FROM_HTML_MODE_LEGACY) : "";
             dariBioInput.setText(contentDari);
             englishBioInput.setText(contentEnglish);
         } else {
@@ -196,9 +195,9 @@ public class SubmitCorrectionBioActivity extends AppCompatActivity {
                                 // An empty field is sent as "". The length check uses untrimmed
                                 // text, so a whitespace-only bio is still converted.
                                 txtDari = dariBioInput.getText().toString().length() > 0 ?
-                                        a_2.n(dariBioInput.getText()) : "";
+                                        Html.toHtml(dariBioInput.getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) : "";
                                 txtEnglish = englishBioInput.getText().toString().length() > 0 ?
-                                        a_2.n(englishBioInput.getText()) : "";
+                                        Html.toHtml(englishBioInput.getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) : "";
                             } else {
                                 txtDari = dariBioInput.getText().toString().length() > 0 ?
                                         Html.toHtml(dariBioInput.getText()) : "";
