@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.text.Html;
 import android.text.TextUtils;
@@ -197,10 +199,11 @@ public final class Notifier {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Built only on API 26 and up, where a notification needs a channel; on
                         // older versions it stays null.
-                        notificationChannel = androidx.webkit.internal.a_2.b(this.context.getResources().getString(R.string.app_name));
-                        androidx.webkit.internal.a_2.r(notificationChannel);
-                        androidx.webkit.internal.a_2.B(notificationChannel);
-                        androidx.webkit.internal.a_2.D(notificationChannel);
+                        notificationChannel = new NotificationChannel("M_AFG_LYRICS_CH_ID", this.context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+                        notificationChannel.enableLights(true);
+                        notificationChannel.setLightColor(Color.RED);
+                        notificationChannel.enableVibration(true);
+                        notificationChannel.setShowBadge(true);
                     }
 
                     // Sound is attached only while play_sound_for_new_notifications is on (default
@@ -263,7 +266,7 @@ public final class Notifier {
                 if( Build.VERSION.SDK_INT < Build.VERSION_CODES.O )
                     v.vibrate(pattern, -1);
                 else
-                    v.vibrate( androidx.webkit.internal.a_2.j(pattern) );
+                    v.vibrate( VibrationEffect.createWaveform(pattern, -1) );
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -288,7 +291,7 @@ public final class Notifier {
             // example, stored "a|b" plus "c" lists c, b, a. Text that contains "|" becomes several
             // lines.
             String previous = prefs.appPrefs.getString("notifications", null);
-            String updated = previous != null ? android.support.v4.media.e_2.C(previous, "|", str1) : str1;
+            String updated = previous != null ? previous + "|" + str1 : str1;
             SharedPreferences.Editor editor = prefs.editor;
             editor.putString("notifications", updated);
             editor.commit();
@@ -303,10 +306,11 @@ public final class Notifier {
 
         NotificationChannel notificationChannel = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationChannel = androidx.webkit.internal.a_2.b(this.context.getResources().getString(R.string.app_name));
-            androidx.webkit.internal.a_2.r(notificationChannel);
-            androidx.webkit.internal.a_2.B(notificationChannel);
-            androidx.webkit.internal.a_2.D(notificationChannel);
+            notificationChannel = new NotificationChannel("M_AFG_LYRICS_CH_ID", this.context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setShowBadge(true);
         }
 
         // Same sound rule and builder chain as the picture notification, using the inbox style
