@@ -506,11 +506,11 @@ public class SwitchingFactory
 				case "application/dvbsubs" -> new EmbeddedSubtitleDecoder(initializationData);
 				case "application/pgs" -> new PgsSubtitleDecoder();
 				case "text/x-exoplayer-cues" -> new CueListDecoder();
-				default -> throw new IllegalArgumentException(android.support.v4.media.e_2.h("Attempted to create decoder for unsupported MIME type: ", format.mimeType));
+				default -> throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + format.mimeType);
 			};
 		}
 
-		throw new IllegalArgumentException(android.support.v4.media.e_2.h("Attempted to create decoder for unsupported MIME type: ", format.mimeType));
+		throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + format.mimeType);
 	}
 
 	// Must list exactly the types createSubtitleDecoder accepts. A null type gives false.

@@ -1,21 +1,11 @@
 package android.support.v4.media;
 
 /**
- * Merged synthetic class: outlined helpers.
+ * Merged synthetic class: an outlined cast.
  */
 public final class e_2 {
 
     private e_2() {
-    }
-
-    /** String concatenation of the three parts. */
-    public static String C(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    /** String concatenation of the two parts. */
-    public static String h(String first, String second) {
-        return first + second;
     }
 
     /** An outlined cast; it returns its argument. */
