@@ -2,7 +2,6 @@ package com.privavan.privavan.app.fcm;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
 
 public class FirebaseData implements Parcelable {
 
@@ -32,7 +31,7 @@ public class FirebaseData implements Parcelable {
         this.isUpdate = in.readByte() != 0;
     }
 
-    public static final Parcelable.Creator<FirebaseData> CREATOR = new m_2(10);
+    public static final Parcelable.Creator<FirebaseData> CREATOR = new FirebaseDataCreator();
 
     @Override
     public final int describeContents() {
