@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
 
         // This reposts itself on every call, so the rotation keeps running for the life of the
         // handler, even when no banners are shown.
-        new Handler().postDelayed(new android.support.v4.media.i_2(activity,bannerList,customAdvertLayout,1), bannerMilliSeconds);
+        new Handler().postDelayed(new BannerRotationTask(activity,bannerList,customAdvertLayout), bannerMilliSeconds);
     }
 
 
