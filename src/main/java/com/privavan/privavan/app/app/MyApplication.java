@@ -12,7 +12,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
-import config.AppUtils;
+import com.privavan.privavan.BuildConfig;
 import lifecycle.ActivityLifecycleTracker;
 
 import org.acra.ACRA;
@@ -74,7 +74,7 @@ public class MyApplication extends Application {
 
         CoreConfigurationBuilder builder = new CoreConfigurationBuilder()
                 //core configuration:
-                .withBuildConfigClass(AppUtils.class)
+                .withBuildConfigClass(BuildConfig.class)
                 .withReportFormat(StringFormat.JSON)
                 .withPluginConfigurations(
                         new MailSenderConfigurationBuilder()

@@ -1,9 +1,9 @@
-package config;
+package com.privavan.privavan;
 
 /**
  * The build configuration that ACRA reads into its reports.
  */
-public final class AppUtils {
+public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "com.privavan.privavan";
     public static final String BUILD_TYPE = "release";
