@@ -26,20 +26,20 @@ import java.util.List;
  */
 public final class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
     public final boolean cardMode;
-    public final boolean showOverflow;
+    public final boolean hideOverflow;
     public List artists = null;
     public List filteredArtists = null;
     public final ArtistActionListener listener;
     public final ListFilter filter = new ListFilter(this);
     public ArtistAdapter(List artists, boolean cardMode, ArtistActionListener listener,
-                         boolean showOverflow) {
+                         boolean hideOverflow) {
         // Both fields start as the same list. The first published filter result replaces
         // filteredArtists with a new list.
         this.artists = artists;
         this.filteredArtists = artists;
         this.cardMode = cardMode;
         this.listener = listener;
-        this.showOverflow = showOverflow;
+        this.hideOverflow = hideOverflow;
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class ArtistAdapter extends RecyclerView.Adapter implements Filtera
      * The position is the id, so ids shift whenever the filter changes.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArtistViewHolder artistViewHolder = (ArtistViewHolder) holder;
-        Artist artist = (Artist) filteredArtists.get(i);
+        Artist artist = (Artist) filteredArtists.get(position);
         artistViewHolder.titleView.setText(artist.getNameEnglish());
         artistViewHolder.titleDariView.setText(artist.getNameDari());
 
@@ -77,7 +77,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter implements Filtera
         // The colour comes from the item's hashCode, so an artist keeps its colour across
         // filtering as long as the hash is unchanged. Example: hash 17 with 5 palette colours
         // picks index 2.
-        int hash = Math.abs(filteredArtists.get(i).hashCode());
+        int hash = Math.abs(filteredArtists.get(position).hashCode());
         List colors = palette.colors;
         int randomColor = (Integer) colors.get(hash % colors.size());
         TextDrawableBuilder builder = new TextDrawableBuilder();
@@ -93,7 +93,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter implements Filtera
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View itemView;
         // cardMode is final, so every holder of this adapter uses the same layout.

@@ -17,19 +17,19 @@ public final class ArtistViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnailView;
     public final ArtistAdapter adapter;
 
-    public ArtistViewHolder(ArtistAdapter artistAdapter, View mView) {
-        super(mView);
+    public ArtistViewHolder(ArtistAdapter artistAdapter, View itemView) {
+        super(itemView);
         adapter = artistAdapter;
         // Title id comes from the androidx.media R, unlike the app's own R used for the other
         // views.
-        this.titleView = mView.findViewById(R.id.title);
-        this.titleDariView = mView.findViewById(com.privavan.privavan.R.id.title_dari);
-        this.thumbnailView = mView.findViewById(com.privavan.privavan.R.id.thumbnail);
-        ImageView overflow = mView.findViewById(com.privavan.privavan.R.id.overflow);
-        CardView cardView = mView.findViewById(com.privavan.privavan.R.id.card_view);
+        this.titleView = itemView.findViewById(R.id.title);
+        this.titleDariView = itemView.findViewById(com.privavan.privavan.R.id.title_dari);
+        this.thumbnailView = itemView.findViewById(com.privavan.privavan.R.id.thumbnail);
+        ImageView overflow = itemView.findViewById(com.privavan.privavan.R.id.overflow);
+        CardView cardView = itemView.findViewById(com.privavan.privavan.R.id.card_view);
         // The overflow view is assumed present; if absent the calls below throw
         // NullPointerException.
-        if (artistAdapter.showOverflow) {
+        if (artistAdapter.hideOverflow) {
             overflow.setVisibility(View.GONE);
         } else {
             overflow.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public final class ArtistViewHolder extends RecyclerView.ViewHolder {
             cardView.setOnClickListener(new ArtistClickHandler(this, 1));
         }
         else {
-            mView.setOnClickListener(new ArtistClickHandler(this, 2));
+            itemView.setOnClickListener(new ArtistClickHandler(this, 2));
         }
     }
 }

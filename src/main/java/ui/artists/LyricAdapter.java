@@ -56,14 +56,14 @@ public final class LyricAdapter extends RecyclerView.Adapter implements Filterab
      * The position is the id, so ids shift whenever the filter changes.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LyricViewHolder lyricViewHolder = (LyricViewHolder) holder;
-        Lyric lyric = (Lyric) filteredItems.get(i);
+        Lyric lyric = (Lyric) filteredItems.get(position);
         lyricViewHolder.title.setText(lyric.getNameEnglish());
         lyricViewHolder.titleDari.setText(lyric.getNameDari());
         lyricViewHolder.artistNameEnglish.setText(lyric.getArtistNameEnglish());
@@ -76,7 +76,7 @@ public final class LyricAdapter extends RecyclerView.Adapter implements Filterab
         ColorPalette palette = ColorPalette.DEFAULT;
         // The colour index is |hashCode| modulo palette size. Example: hash 23 with 6 colours
         // gives index 5.
-        int hash = Math.abs(filteredItems.get(i).hashCode());
+        int hash = Math.abs(filteredItems.get(position).hashCode());
         List colors = palette.colors;
         int randomColor = (Integer) colors.get(hash % colors.size());
         TextDrawableBuilder builder = new TextDrawableBuilder();
@@ -100,7 +100,7 @@ public final class LyricAdapter extends RecyclerView.Adapter implements Filterab
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = inflater.inflate(R.layout.latest_lyrics_list, viewGroup, false);
 

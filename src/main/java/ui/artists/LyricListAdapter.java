@@ -50,23 +50,23 @@ public final class LyricListAdapter extends RecyclerView.Adapter implements Filt
      * The id equals the position, so ids shift whenever the filter changes.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Only the two names are bound, because the holder has no other views to fill.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LyricListViewHolder lyricViewHolder = (LyricListViewHolder) holder;
-        Lyric lyric = (Lyric) filteredItems.get(i);
+        Lyric lyric = (Lyric) filteredItems.get(position);
         lyricViewHolder.title.setText(lyric.getNameEnglish());
         lyricViewHolder.titleDari.setText(lyric.getNameDari());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = inflater.inflate(R.layout.lyrics_list, viewGroup, false);
 
