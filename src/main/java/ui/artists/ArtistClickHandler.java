@@ -51,9 +51,9 @@ import lists.SingletonList;
 public final class ArtistClickHandler implements View.OnClickListener {
     public final int type;
     public final RecyclerView.ViewHolder holder;
-    public ArtistClickHandler(final RecyclerView.ViewHolder mHolder, int type) {
+    public ArtistClickHandler(final RecyclerView.ViewHolder holder, int type) {
         this.type = type;
-        holder = mHolder;
+        this.holder = holder;
     }
     @Override
     public void onClick(View view) {
@@ -69,14 +69,12 @@ public final class ArtistClickHandler implements View.OnClickListener {
                 switch (((MultiTagAdapter) viewHolder.adapter.listener).kind) {
                     case 3:
                         ArtistsFragment artistsFragment = (ArtistsFragment) ((MultiTagAdapter) viewHolder.adapter.listener).target;
-                        int artistsState = ArtistsFragment.state;
-                        artistsFragment.getClass();
                         // We need to create a PopupMenu which takes in the context and the
                         // View we clicked as a parameter.
                         PopupMenu popup = new PopupMenu(artistsFragment.getActivity(), view);
                         MenuInflater inflater = popup.getMenuInflater();
                         inflater.inflate(R.menu.menu_artist, popup.getMenu());
-                        //artist_registering a callback to be invoked when a menu item is clicked
+                        //registering a callback to be invoked when a menu item is clicked
                         popup.setOnMenuItemClickListener(new ArtistMenuListener(artistsFragment, artist, 0));
                         popup.show();
                         break;
@@ -84,12 +82,10 @@ public final class ArtistClickHandler implements View.OnClickListener {
                         break;
                     default:
                         FavoriteArtistsFragment favoriteArtistsFragment = (FavoriteArtistsFragment) ((MultiTagAdapter) viewHolder.adapter.listener).target;
-                        int favoritesState = FavoriteArtistsFragment.DEFAULT_STATE;
-                        favoriteArtistsFragment.getClass();
                         PopupMenu favpopup = new PopupMenu(favoriteArtistsFragment.getActivity(), view);
                         MenuInflater favinflater = favpopup.getMenuInflater();
                         favinflater.inflate(R.menu.menu_fav_artist, favpopup.getMenu());
-                        //artist_registering a callback to be invoked when a menu item is clicked
+                        //registering a callback to be invoked when a menu item is clicked
                         favpopup.setOnMenuItemClickListener(new ArtistMenuListener(favoriteArtistsFragment, artist, 2));
                         favpopup.show();
                         break;
@@ -98,12 +94,12 @@ public final class ArtistClickHandler implements View.OnClickListener {
             case 1:
                 viewHolder = (ArtistViewHolder) holder;
                 artist = (Artist) viewHolder.adapter.filteredArtists.get(viewHolder.getLayoutPosition());
-                ((MultiTagAdapter) viewHolder.adapter.listener).openArtist(artist);
+                viewHolder.adapter.listener.openArtist(artist);
                 break;
             case 2:
                 viewHolder = (ArtistViewHolder) holder;
                 artist = (Artist) viewHolder.adapter.filteredArtists.get(viewHolder.getLayoutPosition());
-                ((MultiTagAdapter) viewHolder.adapter.listener).openArtist(artist);
+                viewHolder.adapter.listener.openArtist(artist);
                 break;
             default:
                 RemoveAdsViewHolder menuHolder = (RemoveAdsViewHolder) holder;

@@ -2,7 +2,6 @@ package ui.artists;
 
 import android.view.View;
 
-import app.common.MultiTagAdapter;
 import com.privavan.privavan.app.model.Lyric;
 
 /**
@@ -28,17 +27,16 @@ public final class LyricClickListener implements View.OnClickListener {
         // Kind 0 (overflow) shows the lyric menu; every other kind opens the lyric.
         switch (kind) {
             case 0:
-                MultiTagAdapter listener = (MultiTagAdapter) holder.adapter.listener;
-                listener.showLyricMenu(v, lyric);
+                holder.adapter.listener.showLyricMenu(v, lyric);
                 break;
             case 1:
-                ((MultiTagAdapter) holder.adapter.listener).openLyric(lyric);
+                holder.adapter.listener.openLyric(lyric);
                 break;
             case 2:
-                ((MultiTagAdapter) holder.adapter.listener).openLyric(lyric);
+                holder.adapter.listener.openLyric(lyric);
                 break;
             default:
-                ((MultiTagAdapter) holder.adapter.listener).openLyric(lyric);
+                holder.adapter.listener.openLyric(lyric);
                 break;
         }
     }
