@@ -429,8 +429,6 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 lyric.setArtistNameDari(((ArtistLyricsActivity) this.target).artistNameDari);
                 lyric.setArtistNameEnglish(((ArtistLyricsActivity) this.target).artistNameEnglish);
                 ArtistLyricsActivity activity = (ArtistLyricsActivity) this.target;
-                // getClass() throws NullPointerException here if the target is null.
-                activity.getClass();
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_popup, popupMenu.getMenu());
                 // The last argument selects the menu mode: 1 for an artist screen, 3 for
@@ -440,8 +438,6 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 return;
             case 6:
                 Fragment favoriteFragment = (FavouriteLyricsFragment) this.target;
-                int unused = FavouriteLyricsFragment.ZERO_VALUE;
-                favoriteFragment.getClass();
                 PopupMenu favoritePopupMenu = new PopupMenu(favoriteFragment.getActivity(), view);
                 favoritePopupMenu.getMenuInflater().inflate(R.menu.menu_fav_lyric, favoritePopupMenu.getMenu());
                 favoritePopupMenu.setOnMenuItemClickListener(new ArtistMenuListener(favoriteFragment, lyric, 3));
@@ -449,8 +445,6 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 return;
             default:
                 Fragment latestFragment = (LatestLyricsFragment) this.target;
-                int unused2 = LatestLyricsFragment.REQUEST_CODE;
-                latestFragment.getClass();
                 PopupMenu latestPopupMenu = new PopupMenu(latestFragment.getActivity(), view);
                 latestPopupMenu.getMenuInflater().inflate(R.menu.menu_popup, latestPopupMenu.getMenu());
                 latestPopupMenu.setOnMenuItemClickListener(new ArtistMenuListener(latestFragment, lyric, 4));
