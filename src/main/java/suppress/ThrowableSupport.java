@@ -13,16 +13,16 @@ public abstract class ThrowableSupport {
     public static final Method addSuppressedMethod;
 
     static {
-        Method obj = null;
+        Method found = null;
         Method[] throwableMethods = Throwable.class.getMethods();
         NullChecks.checkNotNullValue(throwableMethods, "throwableMethods");
         int length = throwableMethods.length;
         int i = 0;
 
         // first public addSuppressed(Throwable), or null when there is none
-        int realIdx1;
-        for (realIdx1 = 0; realIdx1 < length; ++realIdx1) {
-            Method value = throwableMethods[realIdx1];
+        int index;
+        for (index = 0; index < length; ++index) {
+            Method value = throwableMethods[index];
 
             if (NullChecks.areEqual(value.getName(), "addSuppressed")) {
                 Class[] parameterTypes = value.getParameterTypes();
@@ -33,13 +33,13 @@ public abstract class ThrowableSupport {
                         && NullChecks.areEqual(parameterTypes[0], Throwable.class);
 
                 if (match) {
-                    obj = value;
+                    found = value;
                     break;
                 }
             }
         }
         // Stays null when no match was found, so callers must check it before invoking.
-        addSuppressedMethod = obj;
+        addSuppressedMethod = found;
 
         // scans for getSuppressed; the result is not kept
         for (; i < length; ++i) {

@@ -20,8 +20,8 @@ public final class LineIterator implements Iterator, MappedMarker {
 
     public String nextLine;
 
-    public LineIterator(LineSequence object) {
-        this.source = object;
+    public LineIterator(LineSequence source) {
+        this.source = source;
     }
 
     /**
