@@ -32,9 +32,6 @@ public final class PlatformInfoComponent implements ComponentFactory {
 
     @Override
     public Object create(DependencyResolver resolver) {
-        int kind = this.kind;
-        String key = this.key;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 PlatformInfoProvider platformInfoProvider = (PlatformInfoProvider) target;

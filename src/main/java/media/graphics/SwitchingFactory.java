@@ -186,7 +186,7 @@ public class SwitchingFactory
 	}
 
 	@Override
-	public TrackSink track(int i1, int l1) {
+	public TrackSink track(int id, int type) {
 		// Variant 0 gives a sink that discards track data; every other variant throws.
 		return switch (variant) {
 			case 0 -> new DiscardingTrackSink();
