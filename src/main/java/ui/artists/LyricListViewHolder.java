@@ -21,12 +21,12 @@ public final class LyricListViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         title = itemView.findViewById(R.id.title);
         titleDari = itemView.findViewById(com.privavan.privavan.R.id.title_dari);
-        ImageView overFlow = itemView.findViewById(com.privavan.privavan.R.id.overflow);
+        ImageView overflow = itemView.findViewById(com.privavan.privavan.R.id.overflow);
         CardView cardView = itemView.findViewById(com.privavan.privavan.R.id.card_view);
 
         // The layout must contain overflow. card_view is optional; when it is absent, the whole
         // row takes the open click.
-        overFlow.setOnClickListener(new LyricListClickListener(this, 0));
+        overflow.setOnClickListener(new LyricListClickListener(this, 0));
         if (cardView != null) {
             cardView.setOnClickListener(new LyricListClickListener(this, 1));
         } else {

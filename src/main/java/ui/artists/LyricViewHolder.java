@@ -30,11 +30,11 @@ public final class LyricViewHolder extends RecyclerView.ViewHolder {
         thumbnail = itemView.findViewById(com.privavan.privavan.R.id.thumbnail);
         newThumbnail = itemView.findViewById(com.privavan.privavan.R.id.new_thumbnail);
         // The layout must contain overflow, because its listener is set without a null check.
-        ImageView overFlow = itemView.findViewById(com.privavan.privavan.R.id.overflow);
+        ImageView overflow = itemView.findViewById(com.privavan.privavan.R.id.overflow);
         CardView cardView = itemView.findViewById(com.privavan.privavan.R.id.card_view);
 
         // Kind 0 opens the menu; kinds 1 to 3 open the lyric.
-        overFlow.setOnClickListener(new LyricClickListener(this, 0));
+        overflow.setOnClickListener(new LyricClickListener(this, 0));
         thumbnail.setOnClickListener(new LyricClickListener(this, 1));
         // card_view is optional. When present it receives the open click (kind 2); otherwise the
         // whole row does (kind 3).
