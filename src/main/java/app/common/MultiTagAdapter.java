@@ -150,7 +150,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
 
     @Override
     public void a(ConnectionResult result) {
-        // Only a zero b_3 counts as success; any other value takes the failure path.
+        // Only a zero error code counts as success; any other value takes the failure path.
         boolean isSuccess = result.getErrorCode() == 0;
         if (isSuccess) {
             com.google.android.gms.common.internal.f_2 googleApiClient = (com.google.android.gms.common.internal.f_2) this.target;
