@@ -186,7 +186,7 @@ public class SwitchingFactory
 	}
 
 	@Override
-	public TrackSink track(int i1, int l1) {
+	public TrackSink track(int id, int type) {
 		// Variant 0 gives a sink that discards track data; every other variant throws.
 		return switch (variant) {
 			case 0 -> new DiscardingTrackSink();
@@ -506,11 +506,11 @@ public class SwitchingFactory
 				case "application/dvbsubs" -> new EmbeddedSubtitleDecoder(initializationData);
 				case "application/pgs" -> new PgsSubtitleDecoder();
 				case "text/x-exoplayer-cues" -> new CueListDecoder();
-				default -> throw new IllegalArgumentException(android.support.v4.media.e_2.h("Attempted to create decoder for unsupported MIME type: ", format.mimeType));
+				default -> throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + format.mimeType);
 			};
 		}
 
-		throw new IllegalArgumentException(android.support.v4.media.e_2.h("Attempted to create decoder for unsupported MIME type: ", format.mimeType));
+		throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + format.mimeType);
 	}
 
 	// Must list exactly the types createSubtitleDecoder accepts. A null type gives false.
