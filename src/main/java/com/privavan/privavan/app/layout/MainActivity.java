@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -50,6 +49,8 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -58,7 +59,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.key.ObjectKey;
 import setup.ActivitySetup;
 import util.AppUtils;
 
@@ -269,8 +269,7 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
             // default only applies when the list is null or empty.
             bannerMilliSeconds = currentObject.getMilliSecondsToShow();
 
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b.b(activity).c(activity);
-            ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(currentObject.getImageUrl()).withKey(new ObjectKey(String.valueOf(System.currentTimeMillis())))).u(bannerAdImage);
+            Glide.with(activity).load(currentObject.getImageUrl()).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(bannerAdImage);
             if (!currentObject.getUrlToOpen().startsWith("https://")) {
                 bannerAdImage.setOnClickListener(new MultiClickListener(activity, 0));
             } else {
