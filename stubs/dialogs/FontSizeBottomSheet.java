@@ -1,6 +1,6 @@
 /*
- * Stand-in under the obfuscated name of Material's BottomSheetDialog: the real dialog, with the
- * touch-outside flags that its merged handler (SettingsClickListener kind 3) reads.
+ * Stand-in under the obfuscated name of Material's BottomSheetDialog, only for its merged
+ * touch-outside handler (SettingsClickListener kind 3): the real dialog, with the flags it reads.
  */
 package dialogs;
 

@@ -32,7 +32,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import dialogs.FontSizeBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shows one artist's biography in Dari and English, taken from intent extras, with share buttons,
@@ -181,7 +181,7 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         }
         // The sheet is shown before its rows are wired. Indices 0, 1 and 2 map to the normal,
         // medium and large rows.
-        final FontSizeBottomSheet frag = new FontSizeBottomSheet(this);
+        final BottomSheetDialog frag = new BottomSheetDialog(this);
         View inflate = getLayoutInflater().inflate(R.layout.lyric_font_change_bottomsheet_dialog, null);
         frag.setContentView(inflate);
         frag.show();

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.db.LyricsDatabaseHelper;
-import dialogs.FontSizeBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import util.AppUtils;
 
 public class LyricActivity extends AppCompatActivity implements MaxAdListener {
@@ -305,7 +305,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 return true;
             case R.id.action_change_font_size:
 
-                final FontSizeBottomSheet fontSizeBottomSheetDialog = new FontSizeBottomSheet(this);
+                final BottomSheetDialog fontSizeBottomSheetDialog = new BottomSheetDialog(this);
 
                 @SuppressLint("InflateParams") final View fontSizeView = getLayoutInflater().inflate(R.layout.lyric_font_change_bottomsheet_dialog, null);
 

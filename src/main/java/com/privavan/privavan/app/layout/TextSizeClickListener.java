@@ -3,7 +3,7 @@ package com.privavan.privavan.app.layout;
 import android.util.TypedValue;
 import android.view.View;
 
-import dialogs.FontSizeBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * There is one instance per size option. Each applies sp sizes to both languages' lyric and title
@@ -12,9 +12,9 @@ import dialogs.FontSizeBottomSheet;
 public final class TextSizeClickListener implements View.OnClickListener {
     public final int textSizeOption;
     public final LyricActivity activity;
-    public final FontSizeBottomSheet dialog;
+    public final BottomSheetDialog dialog;
 
-    public TextSizeClickListener(LyricActivity activity, FontSizeBottomSheet dialog, int textSizeOption) {
+    public TextSizeClickListener(LyricActivity activity, BottomSheetDialog dialog, int textSizeOption) {
         this.textSizeOption = textSizeOption;
         this.activity = activity;
         this.dialog = dialog;

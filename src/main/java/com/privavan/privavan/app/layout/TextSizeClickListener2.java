@@ -2,7 +2,7 @@ package com.privavan.privavan.app.layout;
 
 import android.view.View;
 
-import dialogs.FontSizeBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Three text-size presets: kind 0, kind 1, and any other kind. Bodies are always set larger than
@@ -11,9 +11,9 @@ import dialogs.FontSizeBottomSheet;
 public final class TextSizeClickListener2 implements View.OnClickListener {
     public final int kind;
     public final ArtistBiographyActivity activity;
-    public final FontSizeBottomSheet dialog;
+    public final BottomSheetDialog dialog;
 
-    public TextSizeClickListener2(ArtistBiographyActivity artistBiographyActivity, FontSizeBottomSheet dialog, int i) {
+    public TextSizeClickListener2(ArtistBiographyActivity artistBiographyActivity, BottomSheetDialog dialog, int i) {
         this.kind = i;
         this.activity = artistBiographyActivity;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ public final class TextSizeClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        FontSizeBottomSheet fontSizeBottomSheet = this.dialog;
+        BottomSheetDialog fontSizeBottomSheet = this.dialog;
         ArtistBiographyActivity artistBiographyActivity = this.activity;
         switch (i) {
             case 0:
