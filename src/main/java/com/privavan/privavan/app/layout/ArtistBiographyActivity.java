@@ -188,9 +188,9 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         LinearLayout normalFontSize = inflate.findViewById(R.id.ll_normal_font_size);
         LinearLayout mediumFontSize = inflate.findViewById(R.id.ll_medium_font_size);
         LinearLayout largeFontSize = inflate.findViewById(R.id.ll_large_font_size);
-        normalFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 0));
-        mediumFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 1));
-        largeFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 2));
+        normalFontSize.setOnClickListener(new BiographyTextSizeClickListener(this, frag, 0));
+        mediumFontSize.setOnClickListener(new BiographyTextSizeClickListener(this, frag, 1));
+        largeFontSize.setOnClickListener(new BiographyTextSizeClickListener(this, frag, 2));
         frag.setOnDismissListener(new SheetDismissListener(0));
         return true;
     }

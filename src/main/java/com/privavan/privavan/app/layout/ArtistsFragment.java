@@ -113,7 +113,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
         snackbarHelper = new Notifier();
 
         swipeRefresh = view.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
-        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new ArtistsRefreshListener(this));
         view.findViewById(R.id.btn_notification_settings).setOnClickListener(new SettingsClickListener(this, 0));
 
         clickHandler = new MultiTagAdapter(this, 3);

@@ -198,7 +198,7 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
         notifier = new Notifier();
 
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
-        swipeRefresh.setOnRefreshListener(new RefreshListener2(this));
+        swipeRefresh.setOnRefreshListener(new LatestLyricsRefreshListener(this));
 
         lyricActionListener = new MultiTagAdapter(this, 7);
 

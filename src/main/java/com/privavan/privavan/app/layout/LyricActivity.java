@@ -318,10 +318,10 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 LinearLayout largeSizeLayout = (LinearLayout) fontSizeView.findViewById(R.id.ll_large_font_size);
 
                 // Size codes do not follow list order: normal is 2, medium 0, large 1. Keep them
-                // in step with TextSizeClickListener.
-                normalSizeLayout.setOnClickListener(new TextSizeClickListener(this, fontSizeBottomSheetDialog, 2));
-                mediumSizeLayout.setOnClickListener(new TextSizeClickListener(this, fontSizeBottomSheetDialog, 0));
-                largeSizeLayout.setOnClickListener(new TextSizeClickListener(this, fontSizeBottomSheetDialog, 1));
+                // in step with LyricTextSizeClickListener.
+                normalSizeLayout.setOnClickListener(new LyricTextSizeClickListener(this, fontSizeBottomSheetDialog, 2));
+                mediumSizeLayout.setOnClickListener(new LyricTextSizeClickListener(this, fontSizeBottomSheetDialog, 0));
+                largeSizeLayout.setOnClickListener(new LyricTextSizeClickListener(this, fontSizeBottomSheetDialog, 1));
 
                 fontSizeBottomSheetDialog.setOnDismissListener(new SheetDismissListener(1));
                 return true;

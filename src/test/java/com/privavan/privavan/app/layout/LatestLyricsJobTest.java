@@ -136,7 +136,7 @@ public class LatestLyricsJobTest {
         assertEquals(expected.size(), tab.adapter.getItemCount());
 
         // Pull to refresh shows the first page again, once, and paging starts over.
-        new RefreshListener2(tab).onRefresh();
+        new LatestLyricsRefreshListener(tab).onRefresh();
         AppTestSupport.await(() -> !tab.swipeRefresh.isRefreshing());
         assertEquals(ids(first.getLyrics()), ids(tab.lyrics));
         assertEquals(0, tab.offset);

@@ -9,12 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * There is one instance per size option. Each applies sp sizes to both languages' lyric and title
  * text, then dismisses the sheet.
  */
-public final class TextSizeClickListener implements View.OnClickListener {
+public final class LyricTextSizeClickListener implements View.OnClickListener {
     public final int textSizeOption;
     public final LyricActivity activity;
     public final BottomSheetDialog dialog;
 
-    public TextSizeClickListener(LyricActivity activity, BottomSheetDialog dialog, int textSizeOption) {
+    public LyricTextSizeClickListener(LyricActivity activity, BottomSheetDialog dialog, int textSizeOption) {
         this.textSizeOption = textSizeOption;
         this.activity = activity;
         this.dialog = dialog;

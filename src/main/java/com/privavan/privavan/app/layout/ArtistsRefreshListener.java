@@ -2,10 +2,10 @@ package com.privavan.privavan.app.layout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class ArtistsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ArtistsFragment fragment;
 
-    public RefreshListener(ArtistsFragment artistsFragment) {
+    public ArtistsRefreshListener(ArtistsFragment artistsFragment) {
         this.fragment = artistsFragment;
     }
 

@@ -8,12 +8,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Three text-size presets: kind 0, kind 1, and any other kind. Bodies are always set larger than
  * titles, and the sheet closes after any choice.
  */
-public final class TextSizeClickListener2 implements View.OnClickListener {
+public final class BiographyTextSizeClickListener implements View.OnClickListener {
     public final int kind;
     public final ArtistBiographyActivity activity;
     public final BottomSheetDialog dialog;
 
-    public TextSizeClickListener2(ArtistBiographyActivity artistBiographyActivity, BottomSheetDialog dialog, int i) {
+    public BiographyTextSizeClickListener(ArtistBiographyActivity artistBiographyActivity, BottomSheetDialog dialog, int i) {
         this.kind = i;
         this.activity = artistBiographyActivity;
         this.dialog = dialog;

@@ -2,11 +2,11 @@ package com.privavan.privavan.app.layout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class LatestLyricsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final LatestLyricsFragment fragment;
 
-    public RefreshListener2(LatestLyricsFragment fragment) {
+    public LatestLyricsRefreshListener(LatestLyricsFragment fragment) {
         this.fragment = fragment;
     }
 
