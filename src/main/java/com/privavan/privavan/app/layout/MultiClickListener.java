@@ -22,19 +22,17 @@ public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public MultiClickListener(Object obj, int kind) {
+    public MultiClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
         Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) obj;
-                String tag = MainActivity.TAG;
                 startActivity(mainActivity, new Intent(mainActivity, ContactUsActivity.class));
                 return;
             }
@@ -116,9 +114,9 @@ public final class MultiClickListener implements View.OnClickListener {
     /**
      * A null intent is silently ignored. Every call is logged first.
      */
-    public static void startActivity(Context p_context, Intent p_intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p_intent == null) return;
-        p_context.startActivity(p_intent);
+        if (intent == null) return;
+        context.startActivity(intent);
     }
 }

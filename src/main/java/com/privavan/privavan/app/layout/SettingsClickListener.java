@@ -21,31 +21,29 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SettingsClickListener(Object obj, int kind) {
+    public SettingsClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
-    public static void startFragmentActivity(Fragment p_fragment, Intent p_intent) {
+    public static void startFragmentActivity(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
-        if (p_intent == null) return;
-        p_fragment.startActivity(p_intent);
+        if (intent == null) return;
+        fragment.startActivity(intent);
     }
 
-    public static void startActivity(Context p_context, Intent p_intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p_intent == null) return;
-        p_context.startActivity(p_intent);
+        if (intent == null) return;
+        context.startActivity(intent);
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0: {
-                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456);
-                ArtistsFragment artistsFragment = (ArtistsFragment) obj;
+                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ArtistsFragment artistsFragment = (ArtistsFragment) target;
                 // Opens this app's notification settings by passing the fragment context's package
                 // name and the channel that Notifier posts to.
                 startFragmentActivity(artistsFragment, intent.putExtra("android.provider.extra.APP_PACKAGE", artistsFragment.getContext().getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", "M_AFG_LYRICS_CH_ID"));
@@ -54,21 +52,21 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 // Fetches the biography for the activity's artist asynchronously. ResponseHandler
                 // gets this listener and kind 2.
-                ApiClient.getClient().create(ApiInterface.class).getBiography(((ArtistLyricsActivity) obj).artistId).enqueue(new ResponseHandler(this, 2));
+                ApiClient.getClient().create(ApiInterface.class).getBiography(((ArtistLyricsActivity) target).artistId).enqueue(new ResponseHandler(this, 2));
                 return;
             case 2: {
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 startActivity(mainActivity, new Intent(mainActivity, RemoveAdsActivity.class));
                 return;
             }
             case 3: {
-                FontSizeBottomSheet fontSizeBottomSheet = (FontSizeBottomSheet) obj;
+                FontSizeBottomSheet fontSizeBottomSheet = (FontSizeBottomSheet) target;
                 // Acts only on a cancelable sheet that is showing.
                 if (fontSizeBottomSheet.cancelable && fontSizeBottomSheet.isShowing()) {
                     if (!fontSizeBottomSheet.canceledOnTouchOutsideSet) {
                         // The attribute is read from the theme once, defaulting to true, and then
                         // cached through `canceledOnTouchOutsideSet`.
-                        TypedArray obtainStyledAttributes = fontSizeBottomSheet.getContext().obtainStyledAttributes(new int[] {16843611});
+                        TypedArray obtainStyledAttributes = fontSizeBottomSheet.getContext().obtainStyledAttributes(new int[] {android.R.attr.windowCloseOnTouchOutside});
                         fontSizeBottomSheet.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
                         obtainStyledAttributes.recycle();
                         fontSizeBottomSheet.canceledOnTouchOutsideSet = true;
@@ -82,7 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.android.material.datepicker.s_2 picker = (com.google.android.material.datepicker.s_2) obj;
+                com.google.android.material.datepicker.s_2 picker = (com.google.android.material.datepicker.s_2) target;
                 int selectorMode = picker.g;
                 // Switches mode 2 to 1 and mode 1 to 2. Any other mode is left unchanged.
                 if (selectorMode == 2) {
