@@ -11,7 +11,6 @@ public final class ArtistsRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        int requestCode = ArtistsFragment.REQUEST_CODE;
         // Pull-to-refresh always reloads. Unlike the connectivity path, it does not check the
         // artist cache first.
         this.fragment.loadArtists();

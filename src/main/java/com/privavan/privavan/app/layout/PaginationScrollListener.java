@@ -32,8 +32,6 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             if (!fragment.isFetching && !fragment.isLoading) {
                 fragment.isFetching = true;
 
-                fragment.getActivity();
-
                 fragment.showProgress(true);
 
                 Toast.makeText(fragment.getActivity(), "Fetching more lyrics", Toast.LENGTH_LONG).show();

@@ -64,7 +64,7 @@ public final class SplashCallback implements Callback {
 	}
 
 	@Override
-	public void onFailure(Call call, Throwable e1) {
+	public void onFailure(Call call, Throwable t) {
 		// Every failure still opens the main screen, so the splash never waits on the network.
 		switch (kind) {
 			case 0:

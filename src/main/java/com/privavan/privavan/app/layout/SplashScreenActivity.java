@@ -89,14 +89,13 @@ public class SplashScreenActivity extends Activity {
         try {
             ProviderInstaller.installIfNeeded(this);
         } catch (GooglePlayServicesRepairableException e) {
-            Object lock = GoogleApiAvailability.getInstance();
             GoogleApiAvailability.getInstance()
                     .getErrorDialog(this, e.getConnectionStatusCode(), 0, null).show();
         } catch (GooglePlayServicesNotAvailableException e) {
             Log.e("SecurityException", "Google Play Services not available.");
         }
 
-        TextView versionTxt = (TextView) findViewById(R.id.app_version);
+        TextView versionTxt = findViewById(R.id.app_version);
         StringBuilder appVersion = new StringBuilder();
         appVersion.append("Version: ");
         String versionName;

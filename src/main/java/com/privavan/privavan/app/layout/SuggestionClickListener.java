@@ -24,19 +24,19 @@ public final class SuggestionClickListener implements SearchView.OnSuggestionLis
     }
 
     @Override
-    public boolean onSuggestionSelect(int i) {
+    public boolean onSuggestionSelect(int position) {
         return false;
     }
 
     @Override
-    public boolean onSuggestionClick(int i) {
-        // The position i indexes suggestions, so that list must stay in the same order as the rows
+    public boolean onSuggestionClick(int position) {
+        // The position indexes suggestions, so that list must stay in the same order as the rows
         // shown.
-        searchView.setQuery(((Lyric) suggestions.get(i)).getNameEnglish(), false);
+        searchView.setQuery(((Lyric) suggestions.get(position)).getNameEnglish(), false);
 
         searchView.clearFocus();
 
-        Lyric lyric = (Lyric) suggestions.get(i);
+        Lyric lyric = (Lyric) suggestions.get(position);
 
         // Every field of the lyric travels as an extra, together with a flag naming this fragment
         // as the origin.
