@@ -91,22 +91,21 @@ public class SubmitCorrectionActivity extends AppCompatActivity {
         }
 
         // Setup Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("Submit Correction");
 
-        mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
+        mainContent = findViewById(R.id.main_content);
 
         new LyricsDatabaseHelper(this);
 
         commonHelper = new Notifier();
 
         // SwipeRefreshLayout Listener
-        refreshLayout = (SwipeRefreshLayout) findViewById(
-                R.id.activity_postmessage_swipe_refresh_layout);
+        refreshLayout = findViewById(R.id.activity_postmessage_swipe_refresh_layout);
         // The refresh layout is only a progress indicator. Pull-to-refresh stays disabled and has
         // no listener.
         refreshLayout.setOnRefreshListener(null);
@@ -116,13 +115,11 @@ public class SubmitCorrectionActivity extends AppCompatActivity {
         refreshLayout.setEnabled(false);
 
         /* Initialize handlers for InputFields and TextInputLayouts */
-        dariBodyInput = (EditText) findViewById(R.id.edittext_dari);
-        englishBodyInput = (EditText) findViewById(R.id.edittext_english);
+        dariBodyInput = findViewById(R.id.edittext_dari);
+        englishBodyInput = findViewById(R.id.edittext_english);
 
-        dariBodyLayout = (TextInputLayout)
-                findViewById(R.id.layout_edittext_dari);
-        englishBodyLayout = (TextInputLayout)
-                findViewById(R.id.layout_edittext_english);
+        dariBodyLayout = findViewById(R.id.layout_edittext_dari);
+        englishBodyLayout = findViewById(R.id.layout_edittext_english);
 
         // Add TextWatchers
         dariBodyInput.addTextChangedListener(new FormTextWatcher(this, dariBodyInput));

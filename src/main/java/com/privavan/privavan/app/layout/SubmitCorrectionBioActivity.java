@@ -89,22 +89,21 @@ public class SubmitCorrectionBioActivity extends AppCompatActivity {
         }
 
         // Setup Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("Submit Correction");
 
-        mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
+        mainContent = findViewById(R.id.main_content);
 
         new LyricsDatabaseHelper(this);
 
         commonHelper = new Notifier();
 
         // SwipeRefreshLayout Listener
-        refreshLayout = (SwipeRefreshLayout) findViewById(
-                R.id.activity_postmessage_swipe_refresh_layout);
+        refreshLayout = findViewById(R.id.activity_postmessage_swipe_refresh_layout);
         // The refresh layout is only a progress indicator. Pull-to-refresh stays disabled and has
         // no listener.
         refreshLayout.setOnRefreshListener(null);
@@ -114,13 +113,11 @@ public class SubmitCorrectionBioActivity extends AppCompatActivity {
         refreshLayout.setEnabled(false);
 
         /* Initialize handlers for InputFields and TextInputLayouts */
-        dariBioInput = (EditText) findViewById(R.id.edittext_dari);
-        englishBioInput = (EditText) findViewById(R.id.edittext_english);
+        dariBioInput = findViewById(R.id.edittext_dari);
+        englishBioInput = findViewById(R.id.edittext_english);
 
-        dariBioLayout = (TextInputLayout)
-                findViewById(R.id.layout_edittext_dari);
-        englishBioLayout = (TextInputLayout)
-                findViewById(R.id.layout_edittext_english);
+        dariBioLayout = findViewById(R.id.layout_edittext_dari);
+        englishBioLayout = findViewById(R.id.layout_edittext_english);
 
         // Add TextWatchers
         dariBioInput.addTextChangedListener(new FormTextWatcher(this, dariBioInput));

@@ -111,22 +111,21 @@ public class SubmitLyricActivity extends AppCompatActivity {
         setContentView(R.layout.activity_submit_lyric);
 
         // Setup Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("Submit Lyric");
 
-        mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
+        mainContent = findViewById(R.id.main_content);
 
         new LyricsDatabaseHelper(this);
 
         commonHelper = new Notifier();
 
         // SwipeRefreshLayout Listener
-        refreshLayout = (SwipeRefreshLayout) findViewById(
-                R.id.activity_postmessage_swipe_refresh_layout);
+        refreshLayout = findViewById(R.id.activity_postmessage_swipe_refresh_layout);
         refreshLayout.setOnRefreshListener(null);
 
         // Initialize SwipeRefreshLayout to false and disabled
@@ -136,19 +135,15 @@ public class SubmitLyricActivity extends AppCompatActivity {
         refreshLayout.setEnabled(false);
 
         /* Initialize handlers for InputFields and TextInputLayouts */
-        artistNameLayout = (TextInputLayout)
-                findViewById(R.id.input_layout_artist_name);
-        lyricNameLayout = (TextInputLayout)
-                findViewById(R.id.input_layout_lyric_name);
-        bodyDariLayout = (TextInputLayout)
-                findViewById(R.id.input_layout_lyric_dari);
-        bodyEnglishLayout = (TextInputLayout)
-                findViewById(R.id.input_layout_lyric_english);
+        artistNameLayout = findViewById(R.id.input_layout_artist_name);
+        lyricNameLayout = findViewById(R.id.input_layout_lyric_name);
+        bodyDariLayout = findViewById(R.id.input_layout_lyric_dari);
+        bodyEnglishLayout = findViewById(R.id.input_layout_lyric_english);
 
-        artistNameInput = (EditText) findViewById(R.id.input_artist_name);
-        lyricNameInput = (EditText) findViewById(R.id.input_lyric_name);
-        bodyDariInput = (EditText) findViewById(R.id.input_lyric_dari);
-        bodyEnglishInput = (EditText) findViewById(R.id.input_lyric_english);
+        artistNameInput = findViewById(R.id.input_artist_name);
+        lyricNameInput = findViewById(R.id.input_lyric_name);
+        bodyDariInput = findViewById(R.id.input_lyric_dari);
+        bodyEnglishInput = findViewById(R.id.input_lyric_english);
 
         // Add TextWatchers
         artistNameInput.addTextChangedListener(new FormTextWatcher(this, artistNameInput));
