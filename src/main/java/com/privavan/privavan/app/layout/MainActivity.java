@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
         // The Huawei check runs until a flag is saved. Non-Huawei devices save it at once so the
         // intent query is not repeated on later launches.
         if (!shownMessage) {
-            final SharedPreferences.Editor protectedAppsEdiotr = pref.edit();
+            final SharedPreferences.Editor protectedAppsEditor = pref.edit();
             Intent intent = new Intent();
             intent.setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
             // The device counts as Huawei only if the protected-apps activity resolves through the
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
             if (huawei) {
                 AppCompatCheckBox doNotShowMessage = new AppCompatCheckBox(this);
                 doNotShowMessage.setText("Do not show again");
-                doNotShowMessage.setOnCheckedChangeListener(new PreferenceToggleListener(protectedAppsHelper, protectedAppsEdiotr, 0));
+                doNotShowMessage.setOnCheckedChangeListener(new PreferenceToggleListener(protectedAppsHelper, protectedAppsEditor, 0));
                 FrameLayout container = new FrameLayout(this);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = 50;
@@ -202,8 +202,8 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
                         .show();
 
             } else {
-                protectedAppsEdiotr.putBoolean("skipProtectedAppsMessage", true);
-                protectedAppsEdiotr.apply();
+                protectedAppsEditor.putBoolean("skipProtectedAppsMessage", true);
+                protectedAppsEditor.apply();
 
             }
 
