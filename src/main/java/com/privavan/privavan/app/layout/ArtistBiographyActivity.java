@@ -32,7 +32,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import dialogs.FontSizeBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shows one artist's biography in Dari and English, taken from intent extras, with share buttons,
@@ -181,16 +181,16 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         }
         // The sheet is shown before its rows are wired. Indices 0, 1 and 2 map to the normal,
         // medium and large rows.
-        final FontSizeBottomSheet frag = new FontSizeBottomSheet(this);
+        final BottomSheetDialog frag = new BottomSheetDialog(this);
         View inflate = getLayoutInflater().inflate(R.layout.lyric_font_change_bottomsheet_dialog, null);
         frag.setContentView(inflate);
         frag.show();
         LinearLayout normalFontSize = inflate.findViewById(R.id.ll_normal_font_size);
         LinearLayout mediumFontSize = inflate.findViewById(R.id.ll_medium_font_size);
         LinearLayout largeFontSize = inflate.findViewById(R.id.ll_large_font_size);
-        normalFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 0));
-        mediumFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 1));
-        largeFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 2));
+        normalFontSize.setOnClickListener(new BiographyTextSizeClickListener(this, frag, 0));
+        mediumFontSize.setOnClickListener(new BiographyTextSizeClickListener(this, frag, 1));
+        largeFontSize.setOnClickListener(new BiographyTextSizeClickListener(this, frag, 2));
         frag.setOnDismissListener(new SheetDismissListener(0));
         return true;
     }

@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.db.LyricsDatabaseHelper;
-import dialogs.FontSizeBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import util.AppUtils;
 
 public class LyricActivity extends AppCompatActivity implements MaxAdListener {
@@ -304,7 +304,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 return true;
             case R.id.action_change_font_size:
 
-                final FontSizeBottomSheet fontSizeBottomSheetDialog = new FontSizeBottomSheet(this);
+                final BottomSheetDialog fontSizeBottomSheetDialog = new BottomSheetDialog(this);
 
                 @SuppressLint("InflateParams") final View fontSizeView = getLayoutInflater().inflate(R.layout.lyric_font_change_bottomsheet_dialog, null);
 
@@ -317,10 +317,10 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 LinearLayout largeSizeLayout = (LinearLayout) fontSizeView.findViewById(R.id.ll_large_font_size);
 
                 // Size codes do not follow list order: normal is 2, medium 0, large 1. Keep them
-                // in step with TextSizeClickListener.
-                normalSizeLayout.setOnClickListener(new TextSizeClickListener(this, fontSizeBottomSheetDialog, 2));
-                mediumSizeLayout.setOnClickListener(new TextSizeClickListener(this, fontSizeBottomSheetDialog, 0));
-                largeSizeLayout.setOnClickListener(new TextSizeClickListener(this, fontSizeBottomSheetDialog, 1));
+                // in step with LyricTextSizeClickListener.
+                normalSizeLayout.setOnClickListener(new LyricTextSizeClickListener(this, fontSizeBottomSheetDialog, 2));
+                mediumSizeLayout.setOnClickListener(new LyricTextSizeClickListener(this, fontSizeBottomSheetDialog, 0));
+                largeSizeLayout.setOnClickListener(new LyricTextSizeClickListener(this, fontSizeBottomSheetDialog, 1));
 
                 fontSizeBottomSheetDialog.setOnDismissListener(new SheetDismissListener(1));
                 return true;

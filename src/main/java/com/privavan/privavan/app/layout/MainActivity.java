@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -50,6 +49,8 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -58,7 +59,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.key.ObjectKey;
 import setup.ActivitySetup;
 import util.AppUtils;
 
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
         // The Huawei check runs until a flag is saved. Non-Huawei devices save it at once so the
         // intent query is not repeated on later launches.
         if (!shownMessage) {
-            final SharedPreferences.Editor protectedAppsEdiotr = pref.edit();
+            final SharedPreferences.Editor protectedAppsEditor = pref.edit();
             Intent intent = new Intent();
             intent.setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
             // The device counts as Huawei only if the protected-apps activity resolves through the
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
             if (huawei) {
                 AppCompatCheckBox doNotShowMessage = new AppCompatCheckBox(this);
                 doNotShowMessage.setText("Do not show again");
-                doNotShowMessage.setOnCheckedChangeListener(new PreferenceToggleListener(protectedAppsHelper, protectedAppsEdiotr, 0));
+                doNotShowMessage.setOnCheckedChangeListener(new PreferenceToggleListener(protectedAppsHelper, protectedAppsEditor, 0));
                 FrameLayout container = new FrameLayout(this);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = 50;
@@ -202,8 +202,8 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
                         .show();
 
             } else {
-                protectedAppsEdiotr.putBoolean("skipProtectedAppsMessage", true);
-                protectedAppsEdiotr.apply();
+                protectedAppsEditor.putBoolean("skipProtectedAppsMessage", true);
+                protectedAppsEditor.apply();
 
             }
 
@@ -269,8 +269,7 @@ public class MainActivity extends AppCompatActivity implements LayoutMarker, Lay
             // default only applies when the list is null or empty.
             bannerMilliSeconds = currentObject.getMilliSecondsToShow();
 
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b.b(activity).c(activity);
-            ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(currentObject.getImageUrl()).withKey(new ObjectKey(String.valueOf(System.currentTimeMillis())))).u(bannerAdImage);
+            Glide.with(activity).load(currentObject.getImageUrl()).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(bannerAdImage);
             if (!currentObject.getUrlToOpen().startsWith("https://")) {
                 bannerAdImage.setOnClickListener(new MultiClickListener(activity, 0));
             } else {

@@ -2,16 +2,15 @@ package com.privavan.privavan.app.layout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class ArtistsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ArtistsFragment fragment;
 
-    public RefreshListener(ArtistsFragment artistsFragment) {
+    public ArtistsRefreshListener(ArtistsFragment artistsFragment) {
         this.fragment = artistsFragment;
     }
 
     @Override
     public final void onRefresh() {
-        int requestCode = ArtistsFragment.REQUEST_CODE;
         // Pull-to-refresh always reloads. Unlike the connectivity path, it does not check the
         // artist cache first.
         this.fragment.loadArtists();
