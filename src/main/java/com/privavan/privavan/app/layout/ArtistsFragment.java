@@ -61,7 +61,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     public ArtistAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
-    public LayoutMarker2 listener;
+    public ArtistFragmentListener listener;
     public MaxInterstitialAd interstitialAd;
     public int failedAdAttempts = 0;
     public boolean gridView = true;
@@ -83,8 +83,8 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof LayoutMarker2) {
-            listener = (LayoutMarker2) context;
+        if (context instanceof ArtistFragmentListener) {
+            listener = (ArtistFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -60,7 +60,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public SearchView searchView;
-    public LayoutMarker2 listener;
+    public ArtistFragmentListener listener;
     public MaxInterstitialAd interstitialAd;
     public int failedAdAttempts = 0;
 
@@ -98,10 +98,10 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     @Override public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host must implement ArtistFragmentCallback; any other context throws, so listener is
+        // The host must implement ArtistFragmentListener; any other context throws, so listener is
         // non-null between attach and detach.
-        if (context instanceof LayoutMarker2) {
-            listener = (LayoutMarker2) context;
+        if (context instanceof ArtistFragmentListener) {
+            listener = (ArtistFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -54,7 +54,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     public String filterText;
     public SearchView searchView;
     public MultiTagAdapter itemClickListener;
-    public AdsMarkerListener activityListener;
+    public FavouriteLyricsListener activityListener;
     public MaxInterstitialAd interstitialAd;
     /**
      * Counts consecutive failed interstitial loads; onAdLoaded resets it to zero, and it sets the
@@ -103,10 +103,10 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement AdsMarkerListener; any other host makes attach fail
-        // with a RuntimeException.
-        if (context instanceof AdsMarkerListener) {
-            activityListener = (AdsMarkerListener) context;
+        // The host activity must implement FavouriteLyricsListener; any other host makes attach
+        // fail with a RuntimeException.
+        if (context instanceof FavouriteLyricsListener) {
+            activityListener = (FavouriteLyricsListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -255,8 +255,8 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Besides implementing AdsMarkerListener, the host is cast to MainActivity, so any other
-        // host throws ClassCastException here.
+        // Besides implementing FavouriteLyricsListener, the host is cast to MainActivity, so any
+        // other host throws ClassCastException here.
         if (activityListener != null) {
             ((MainActivity) activityListener).collapseToolbar();
         }

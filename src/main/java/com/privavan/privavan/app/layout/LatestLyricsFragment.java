@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 public class LatestLyricsFragment extends Fragment implements MaxAdListener {
 
     public static final int REQUEST_CODE = 0;
-    public LayoutMarker listener ;
+    public LatestLyricsListener listener ;
     public LinearLayoutManager layoutManager;
     public MaxInterstitialAd interstitialAd;
     public int adRetryCount;
@@ -86,10 +86,10 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must implement LayoutMarker or attaching throws. onCreateView and onViewCreated
-        // also cast the host to MainActivity.
-        if (context instanceof LayoutMarker) {
-            listener = (LayoutMarker) context;
+        // The host must implement LatestLyricsListener or attaching throws. onCreateView and
+        // onViewCreated also cast the host to MainActivity.
+        if (context instanceof LatestLyricsListener) {
+            listener = (LatestLyricsListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }

@@ -66,7 +66,7 @@ import util.AppUtils;
  * Main screen hosting five bottom-navigation tabs, the ad banner and interstitial, and the
  * rate-app prompt on exit. It is also the listener for interstitial load results.
  */
-public class MainActivity extends AppCompatActivity implements LayoutMarker, LayoutMarker2, AdsMarkerListener, MaxAdListener {
+public class MainActivity extends AppCompatActivity implements LatestLyricsListener, ArtistFragmentListener, FavouriteLyricsListener, MaxAdListener {
 
 
     public Toolbar toolbar;

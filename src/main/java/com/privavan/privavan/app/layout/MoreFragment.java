@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * interstitial is preloaded unless ads were removed.
  */
 public class MoreFragment extends Fragment implements MaxAdListener {
-    public LayoutMarker2 listener;
+    public ArtistFragmentListener listener;
     public MaxInterstitialAd interstitialAd;
     public int failedAdAttempts = 0;
     public static final int DEFAULT_POSITION = 0;
@@ -45,8 +45,8 @@ public class MoreFragment extends Fragment implements MaxAdListener {
 
         // The host must implement ArtistFragmentListener; any other context throws, so listener is
         // non-null from attach until detach.
-        if (context instanceof LayoutMarker2) {
-            listener = (LayoutMarker2) context;
+        if (context instanceof ArtistFragmentListener) {
+            listener = (ArtistFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

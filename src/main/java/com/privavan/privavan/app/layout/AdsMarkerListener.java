@@ -1,7 +1,0 @@
-package com.privavan.privavan.app.layout;
-
-/**
- * Declares no members; it only marks types.
- */
-public interface AdsMarkerListener {
-}

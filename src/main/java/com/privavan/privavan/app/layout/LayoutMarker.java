@@ -1,7 +1,0 @@
-package com.privavan.privavan.app.layout;
-
-/**
- * Marker interface with no members.
- */
-public interface LayoutMarker {
-}

@@ -1,8 +1,0 @@
-package com.privavan.privavan.app.layout;
-
-/**
- * Marker interface without members.
- */
-public interface LayoutMarker2
-{
-}
