@@ -166,9 +166,9 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         values.put("json", lyricsStringHH);
                         db.insert("artist", null, values);
                         db.close();
-                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).snackbarHelper.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "Artist added to Favourites");
+                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).notifier.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "Artist added to Favourites");
                     } catch (Exception ex) {
-                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).snackbarHelper.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "An error has occurred, please try again! " + ex.getMessage());
+                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).notifier.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "An error has occurred, please try again! " + ex.getMessage());
                     }
                 }
                 ((ArtistsFragment) ((ArtistMenuListener) target).owner).setActionsEnabled(true);
@@ -202,7 +202,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         ((ArtistLyricsActivity)target).lyricsAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    ((ArtistLyricsActivity)target).snackbarHelper.showSnackbar(((ArtistLyricsActivity)target).mainContent, "An error has occurred, please try again! " + e.getMessage());
+                    ((ArtistLyricsActivity)target).notifier.showSnackbar(((ArtistLyricsActivity)target).mainContent, "An error has occurred, please try again! " + e.getMessage());
                 }
                 ((ArtistLyricsActivity)target).setLoading(false);
                 ((ArtistLyricsActivity)target).hideProgress();

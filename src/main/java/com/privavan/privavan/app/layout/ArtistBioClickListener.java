@@ -37,7 +37,7 @@ public final class ArtistBioClickListener implements View.OnClickListener {
             case 0:
                 // Status 0 means offline. An error is shown and nothing is opened.
                 if (AppUtils.getConnectivityStatus(artistBiographyActivity) == 0) {
-                    artistBiographyActivity.messageHelper.showSnackbar(artistBiographyActivity.coordinatorLayout, "No Internet Connection");
+                    artistBiographyActivity.notifier.showSnackbar(artistBiographyActivity.coordinatorLayout, "No Internet Connection");
                     return;
                 }
                 Intent intent = new Intent(artistBiographyActivity, SubmitCorrectionBioActivity.class);

@@ -48,7 +48,7 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
     public String filterText;
     public MultiTagAdapter itemListener;
     public LinearLayoutManager layoutManager;
-    public Notifier messageHelper;
+    public Notifier notifier;
     public RecyclerView recyclerView;
     public SearchView searchView;
     public SwipeRefreshLayout swipeRefresh;
@@ -68,7 +68,7 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         if (list == null) {
             // A status of 0 is treated as no connection.
             if (AppUtils.getConnectivityStatus(this) == 0) {
-                messageHelper.showConnectivitySnackbar(coordinatorLayout, AppUtils.getConnectivityStatusString(this));
+                notifier.showConnectivitySnackbar(coordinatorLayout, AppUtils.getConnectivityStatusString(this));
                 return;
             } else {
                 swipeRefresh.setRefreshing(true);
@@ -135,7 +135,7 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         LocalBroadcastManager.getInstance(this).registerReceiver(this.networkReceiver, new IntentFilter("fragmentInternetUpdater"));
         this.coordinatorLayout = findViewById(R.id.main_content);
         LyricsDatabaseHelper lyricsDatabaseHelper = new LyricsDatabaseHelper(this);
-        this.messageHelper = new Notifier();
+        this.notifier = new Notifier();
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.activity_bios_swipe_refresh_layout);
         this.swipeRefresh = swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(new ArtistBiographiesRefreshListener(this));

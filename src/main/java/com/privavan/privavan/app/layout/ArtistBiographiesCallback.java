@@ -40,10 +40,10 @@ public final class ArtistBiographiesCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable fault) {
-        Notifier messageHelper = activity.messageHelper;
+        Notifier notifier = activity.notifier;
         // If the throwable has no message, the text ends in "null".
         String message = "An error has occurred, please try again! " + fault.getMessage();
-        messageHelper.showSnackbar(activity.coordinatorLayout, message);
+        notifier.showSnackbar(activity.coordinatorLayout, message);
         activity.swipeRefresh.setRefreshing(false);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }

@@ -48,7 +48,7 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
     public TextView englishTitle;
     public Biography biography;
     public CoordinatorLayout coordinatorLayout;
-    public Notifier messageHelper;
+    public Notifier notifier;
     public ImageView shareDariButton;
     public ImageView shareEnglishButton;
 
@@ -147,7 +147,7 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(this.artistNameEnglish + " - " + this.artistNameDari);
         this.coordinatorLayout = findViewById(R.id.main_content);
-        this.messageHelper = new Notifier();
+        this.notifier = new Notifier();
         ((Button) findViewById(R.id.btn_correct_bio)).setOnClickListener(new ArtistBioClickListener(this, 0));
         this.shareDariButton = findViewById(R.id.share_dari_bio);
         // Sharing is enabled only when the raw biography has text, so the placeholder is never

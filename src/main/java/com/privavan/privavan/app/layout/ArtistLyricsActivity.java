@@ -59,7 +59,7 @@ public class ArtistLyricsActivity extends AppCompatActivity implements MaxAdList
     public int retryAttempt;
     public SwipeRefreshLayout swipeRefreshLayout;
     public LyricsDatabaseHelper pageHelper;
-    public Notifier snackbarHelper;
+    public Notifier notifier;
     public CoordinatorLayout mainContent;
     public final ConnectivityReceiver networkReceiver = new ConnectivityReceiver(this, 2);
 
@@ -90,7 +90,7 @@ public class ArtistLyricsActivity extends AppCompatActivity implements MaxAdList
 
         mainContent = findViewById(R.id.main_content);
         pageHelper = new LyricsDatabaseHelper(this);
-        snackbarHelper = new Notifier();
+        notifier = new Notifier();
         ((TextView) findViewById(R.id.tv_english_title)).setText(artistNameEnglish);
         ((TextView) findViewById(R.id.tv_dari_title)).setText(artistNameDari);
         lyricsCountView = findViewById(R.id.tv_lyrics_count);
@@ -118,7 +118,7 @@ public class ArtistLyricsActivity extends AppCompatActivity implements MaxAdList
 
     public void loadLyrics(int artistId) {
         if (AppUtils.getConnectivityStatus(this) == 0) {
-            snackbarHelper.showConnectivitySnackbar(mainContent, AppUtils.getConnectivityStatusString(this));
+            notifier.showConnectivitySnackbar(mainContent, AppUtils.getConnectivityStatusString(this));
             return;
         }
         setLoading(true);

@@ -77,7 +77,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                         {
                             // Offline, only a warning is shown and nothing is stored.
                             String nonetworkmessage = AppUtils.getConnectivityStatusString(fragment.getActivity());
-                            fragment.snackbarHelper.showConnectivitySnackbar(fragment.coordinatorLayout, nonetworkmessage);
+                            fragment.notifier.showConnectivitySnackbar(fragment.coordinatorLayout, nonetworkmessage);
                         } else
                         {
                             fragment.getActivity();
@@ -98,7 +98,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                         }
                     } else
                     {
-                        fragment.snackbarHelper.showSnackbar(fragment.coordinatorLayout,
+                        fragment.notifier.showSnackbar(fragment.coordinatorLayout,
                                 "Artist has already been added to Favourites");
                     }
                     return true;
@@ -118,7 +118,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     // The add runs on this thread, and its returned message is shown as is.
                     String message = AppUtils.addFavouriteLyric(activity.pageHelper, current_lyric);
-                    activity.snackbarHelper.showSnackbar(activity.mainContent, message);
+                    activity.notifier.showSnackbar(activity.mainContent, message);
                     activity.stopLoading(true);
 
                     return true;
@@ -141,7 +141,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                     // message still shows.
                     writableDatabase.delete("artist", "id = ?", new String[]{String.valueOf(current_artist.getId())});
                     writableDatabase.close();
-                    fragment.snackbarHelper.showSnackbar(fragment.coordinatorLayout,
+                    fragment.notifier.showSnackbar(fragment.coordinatorLayout,
                             "Artist was deleted from Favourites");
 
                     // Reloads so the list drops the deleted artist.
@@ -165,7 +165,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                     // Deletes by id. A missing id removes nothing, but the message still shows.
                     writableDatabase.delete("lyrics", "id = ?", new String[]{String.valueOf(current_lyric.getId())});
                     writableDatabase.close();
-                    fragment.snackbarHelper.showSnackbar(fragment.coordinatorLayout,
+                    fragment.notifier.showSnackbar(fragment.coordinatorLayout,
                             "Lyric was deleted from Favourites");
 
                     // Reloads so the deleted lyric disappears from the list.

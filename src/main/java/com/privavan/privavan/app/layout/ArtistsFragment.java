@@ -67,7 +67,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     public boolean gridView = true;
     public CoordinatorLayout coordinatorLayout;
     public LyricsDatabaseHelper favouritesDb;
-    public Notifier snackbarHelper;
+    public Notifier notifier;
     public TitleCollapseListener titleListener;
     public final ConnectivityReceiver internetReceiver = new ConnectivityReceiver(this, 1);
 
@@ -110,7 +110,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
 
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
         favouritesDb = new LyricsDatabaseHelper(getActivity());
-        snackbarHelper = new Notifier();
+        notifier = new Notifier();
 
         swipeRefresh = view.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
@@ -155,7 +155,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
      */
     public void loadArtists() {
         if (AppUtils.getConnectivityStatus(getActivity()) == 0) {
-            snackbarHelper.showConnectivitySnackbar(coordinatorLayout, AppUtils.getConnectivityStatusString(getActivity()));
+            notifier.showConnectivitySnackbar(coordinatorLayout, AppUtils.getConnectivityStatusString(getActivity()));
             stopLoading(true);
             return;
         }
@@ -260,8 +260,8 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     public void onPause() {
         super.onPause();
         stopLoading(true);
-        if (snackbarHelper.snackbar != null) {
-            snackbarHelper.snackbar.dismiss();
+        if (notifier.snackbar != null) {
+            notifier.snackbar.dismiss();
         }
     }
 

@@ -69,7 +69,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
 
     public CoordinatorLayout coordinatorLayout;
     public LyricsDatabaseHelper artistRepository;
-    public Notifier snackbarHelper;
+    public Notifier notifier;
     public static final int DEFAULT_STATE = 0;
 
     /**
@@ -127,7 +127,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
         // Looked up on the activity rather than this view, so snackbars anchor to the host layout.
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
         artistRepository = new LyricsDatabaseHelper(getActivity());
-        snackbarHelper = new Notifier();
+        notifier = new Notifier();
         swipeRefreshLayout = view.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
 
         // Pull-to-refresh is switched off; the layout serves only as a loading spinner.
@@ -200,7 +200,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);
             recyclerView.setAdapter(adapter);
         } else {
-            snackbarHelper.showSnackbar(coordinatorLayout, "Favourite artists were not found");
+            notifier.showSnackbar(coordinatorLayout, "Favourite artists were not found");
             if (artists != null) {
                 // artists is non-null only after an earlier load, and every such path also set
                 // adapter.
@@ -308,7 +308,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
             getActivity().getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
-        Snackbar snackbar = snackbarHelper.snackbar;
+        Snackbar snackbar = notifier.snackbar;
         if (snackbar != null) {
             snackbar.dismiss();
         }

@@ -50,7 +50,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     public LyricsDatabaseHelper favouritesDb;
     public ArrayList lyrics;
     public LyricAdapter adapter;
-    public Notifier snackbarHelper;
+    public Notifier notifier;
     public String filterText;
     public SearchView searchView;
     public MultiTagAdapter itemClickListener;
@@ -156,7 +156,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
 
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
         favouritesDb = new LyricsDatabaseHelper(getActivity());
-        snackbarHelper = new Notifier();
+        notifier = new Notifier();
 
         // Initializing SwipeRefreshLayout component.
         swipeRefresh = rootView.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
@@ -222,8 +222,8 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
             getActivity().getWindow().clearFlags(FLAG_NOT_TOUCHABLE);
         }
 
-        if (snackbarHelper.snackbar != null) {
-            snackbarHelper.snackbar.dismiss();
+        if (notifier.snackbar != null) {
+            notifier.snackbar.dismiss();
         }
     }
 
@@ -291,7 +291,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
             adapter.notifyDataSetChanged();
         } else {
             // With no favourites the user is told, and the list is left empty.
-            snackbarHelper.showSnackbar(coordinatorLayout, "Favourite lyrics were not found");
+            notifier.showSnackbar(coordinatorLayout, "Favourite lyrics were not found");
 
             if (lyrics != null) {
                 lyrics.clear();

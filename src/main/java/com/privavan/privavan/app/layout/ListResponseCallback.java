@@ -47,7 +47,7 @@ public final class ListResponseCallback implements Callback<List<Artist>>
     {
 
         // t.getMessage() may be null, which is appended as "null".
-        fragment.snackbarHelper.showSnackbar(fragment.coordinatorLayout,
+        fragment.notifier.showSnackbar(fragment.coordinatorLayout,
                 "An error has occurred, please try again! " + t.getMessage());
 
         fragment.stopLoading(true);

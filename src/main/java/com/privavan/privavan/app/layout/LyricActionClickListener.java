@@ -73,7 +73,7 @@ public final class LyricActionClickListener implements View.OnClickListener {
             default:
                 // A status of 0 only shows a snackbar and starts nothing.
                 if (AppUtils.getConnectivityStatus(this.activity) == 0) {
-                    this.activity.messageHelper
+                    this.activity.notifier
                             .showSnackbar(this.activity.mainContentLayout, "No Internet Connection");
                 } else {
                     Intent intent = new Intent(this.activity, SubmitCorrectionActivity.class);

@@ -53,7 +53,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
     public String lyricNameEnglish = "", lyricYoutubeTitle, lyricNameDari = "";
     public String artistNameEnglish = "", artistNameDari = "", artistPictureUrl;
     public String lyricBodyDari, lyricBodyEnglish;
-    public Notifier messageHelper;
+    public Notifier notifier;
     public LyricsDatabaseHelper lyricSaver;
     public LinearLayout youtubeLayout;
     public ImageView shareDariButton, shareEnglishButton;
@@ -110,7 +110,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
 
         mainContentLayout = findViewById(R.id.main_content);
         lyricSaver = new LyricsDatabaseHelper(this);
-        messageHelper = new Notifier();
+        notifier = new Notifier();
 
         // The swipe layout serves only as a progress spinner. It has no listener and is disabled,
         // so the user cannot pull it. It is then forced to show until setLoadingState hides it.
@@ -298,7 +298,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 swipeRefreshLayout.setRefreshing(true);
                 String result;
                 result = AppUtils.addFavouriteLyric(lyricSaver, lyric);
-                messageHelper.showSnackbar(mainContentLayout, result);
+                notifier.showSnackbar(mainContentLayout, result);
 
 
                 setLoadingState(true);

@@ -167,7 +167,7 @@ public class ArtistsJobTest {
         addFavourite(tab, 0);
         AppTestSupport.await(() -> !tab.favouritesDb.getArtists().isEmpty());
         AppTestSupport.await(() -> !tab.swipeRefresh.isRefreshing());
-        assertEquals("Artist added to Favourites", snackbar(tab.snackbarHelper));
+        assertEquals("Artist added to Favourites", snackbar(tab.notifier));
 
         Artist2 stored = (Artist2) tab.favouritesDb.getArtists().get(0);
         assertEquals(artist.getId(), stored.id);
@@ -181,7 +181,7 @@ public class ArtistsJobTest {
         assertEquals(served.get(0).getBodyDari(), json.get(0).getBodyDari());
 
         addFavourite(tab, 0);
-        assertEquals("Artist has already been added to Favourites", snackbar(tab.snackbarHelper));
+        assertEquals("Artist has already been added to Favourites", snackbar(tab.notifier));
         assertFalse(tab.swipeRefresh.isRefreshing());
         assertEquals(1, tab.favouritesDb.getArtists().size());
     }
@@ -192,11 +192,11 @@ public class ArtistsJobTest {
         ArtistsFragment tab = artistsTab(false);
         assertNull(tab.adapter);
         String offline = "No Internet connection, some functionalities may not work";
-        assertEquals(offline, snackbar(tab.snackbarHelper));
+        assertEquals(offline, snackbar(tab.notifier));
 
         new ArtistMenuListener(tab, new Artist(1, "د", "A", 4), 0)
                 .onMenuItemClick(new RoboMenuItem(R.id.action_add_favourite));
-        assertEquals(offline, snackbar(tab.snackbarHelper));
+        assertEquals(offline, snackbar(tab.notifier));
         assertFalse(tab.swipeRefresh.isRefreshing());
         assertTrue(tab.favouritesDb.getArtists().isEmpty());
     }

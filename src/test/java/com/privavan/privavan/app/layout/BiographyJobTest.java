@@ -154,7 +154,7 @@ public class BiographyJobTest {
         AppTestSupport.goOffline();
         page.findViewById(R.id.btn_correct_bio).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
-        assertEquals("No Internet Connection", snackbarText(page.messageHelper.snackbar.getView()));
+        assertEquals("No Internet Connection", snackbarText(page.notifier.snackbar.getView()));
 
         SubmitCorrectionBioActivity form = Robolectric.buildActivity(SubmitCorrectionBioActivity.class, formIntent()).setup().get();
         form.englishBioInput.append(" Singer.");

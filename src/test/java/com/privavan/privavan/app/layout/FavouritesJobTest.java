@@ -114,7 +114,7 @@ public class FavouritesJobTest {
         assertEquals("First", ArtistsJobTest.text(screen.getWindow().getDecorView(), R.id.tv_english_title));
 
         remove(tab.recyclerView, 0);
-        assertEquals("Artist was deleted from Favourites", ArtistsJobTest.snackbar(tab.snackbarHelper));
+        assertEquals("Artist was deleted from Favourites", ArtistsJobTest.snackbar(tab.notifier));
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals("First", ((Artist) tab.adapter.filteredArtists.get(0)).getNameEnglish());
         assertEquals(1, db.getArtists().size());
@@ -136,7 +136,7 @@ public class FavouritesJobTest {
         assertEquals("Singer 601", open.getStringExtra("artistNameEnglish"));
 
         remove(tab.lyricsList, 0);
-        assertEquals("Lyric was deleted from Favourites", ArtistsJobTest.snackbar(tab.snackbarHelper));
+        assertEquals("Lyric was deleted from Favourites", ArtistsJobTest.snackbar(tab.notifier));
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals(601, ((Lyric) tab.adapter.filteredItems.get(0)).getId());
 
@@ -151,12 +151,12 @@ public class FavouritesJobTest {
     public void emptyTabsSayNothingWasFound() {
         FavouriteLyricsFragment lyrics = openTab(3, FavouriteLyricsFragment.class);
         assertEquals(0, lyrics.adapter.getItemCount());
-        assertEquals("Favourite lyrics were not found", ArtistsJobTest.snackbar(lyrics.snackbarHelper));
+        assertEquals("Favourite lyrics were not found", ArtistsJobTest.snackbar(lyrics.notifier));
 
         storeArtist(3, "Only", 1, lyric(701, "Delta"));
         FavoriteArtistsFragment artists = openTab(2, FavoriteArtistsFragment.class);
         remove(artists.recyclerView, 0);
         assertEquals(0, artists.adapter.getItemCount());
-        assertEquals("Favourite artists were not found", ArtistsJobTest.snackbar(artists.snackbarHelper));
+        assertEquals("Favourite artists were not found", ArtistsJobTest.snackbar(artists.notifier));
     }
 }

@@ -176,6 +176,6 @@ public class LyricJobTest {
     }
 
     static String snackbarText(LyricActivity a) {
-        return ((TextView) a.messageHelper.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        return ((TextView) a.notifier.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 }
