@@ -152,7 +152,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         // Inserts one row into the artist table with the lyrics serialised as
                         // JSON. Any exception, including a null body, is reported to the user
                         // instead of thrown.
-                        SQLiteOpenHelper favouritesDBHH = ((ArtistsFragment) ((ArtistMenuListener) target).owner).favouritesDb;
+                        SQLiteOpenHelper favouritesDBHH = ((ArtistsFragment) ((ArtistMenuListener) target).owner).databaseHelper;
                         int id = ((Artist) ((ArtistMenuListener) target).item).getId();
                         String nameDari = ((Artist) ((ArtistMenuListener) target).item).getNameDari();
                         String nameEnglish = ((Artist) ((ArtistMenuListener) target).item).getNameEnglish();

@@ -58,7 +58,7 @@ public class ArtistLyricsActivity extends AppCompatActivity implements MaxAdList
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public LyricsDatabaseHelper pageHelper;
+    public LyricsDatabaseHelper databaseHelper;
     public Notifier notifier;
     public CoordinatorLayout mainContent;
     public final ConnectivityReceiver networkReceiver = new ConnectivityReceiver(this, 2);
@@ -89,7 +89,7 @@ public class ArtistLyricsActivity extends AppCompatActivity implements MaxAdList
         toolbar.setTitle(artistNameEnglish);
 
         mainContent = findViewById(R.id.main_content);
-        pageHelper = new LyricsDatabaseHelper(this);
+        databaseHelper = new LyricsDatabaseHelper(this);
         notifier = new Notifier();
         ((TextView) findViewById(R.id.tv_english_title)).setText(artistNameEnglish);
         ((TextView) findViewById(R.id.tv_dari_title)).setText(artistNameDari);

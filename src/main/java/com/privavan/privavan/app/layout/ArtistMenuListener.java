@@ -45,7 +45,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                 if (item.getItemId() == R.id.action_add_favourite)
                 {
                     ArtistsFragment fragment = (ArtistsFragment) owner;
-                    SQLiteOpenHelper helper = fragment.favouritesDb;
+                    SQLiteOpenHelper helper = fragment.databaseHelper;
                     final Artist current_artist = (Artist) this.item;
 
                     // Look up the artist in the local favourites table
@@ -117,7 +117,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                     // below runs right after the add.
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     // The add runs on this thread, and its returned message is shown as is.
-                    String message = AppUtils.addFavouriteLyric(activity.pageHelper, current_lyric);
+                    String message = AppUtils.addFavouriteLyric(activity.databaseHelper, current_lyric);
                     activity.notifier.showSnackbar(activity.mainContent, message);
                     activity.stopLoading(true);
 
@@ -136,7 +136,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
 
                     // get current artist parcelable object
                     final Artist current_artist = (Artist) this.item;
-                    SQLiteDatabase writableDatabase = fragment.artistRepository.getWritableDatabase();
+                    SQLiteDatabase writableDatabase = fragment.databaseHelper.getWritableDatabase();
                     // Deletes by id. An id not in the table removes zero rows, but the deleted
                     // message still shows.
                     writableDatabase.delete("artist", "id = ?", new String[]{String.valueOf(current_artist.getId())});
@@ -161,7 +161,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
 
                     // get current lyric parcelable object
                     final Lyric current_lyric = (Lyric) this.item;
-                    SQLiteDatabase writableDatabase = fragment.favouritesDb.getWritableDatabase();
+                    SQLiteDatabase writableDatabase = fragment.databaseHelper.getWritableDatabase();
                     // Deletes by id. A missing id removes nothing, but the message still shows.
                     writableDatabase.delete("lyrics", "id = ?", new String[]{String.valueOf(current_lyric.getId())});
                     writableDatabase.close();

@@ -66,7 +66,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     public int failedAdAttempts = 0;
     public boolean gridView = true;
     public CoordinatorLayout coordinatorLayout;
-    public LyricsDatabaseHelper favouritesDb;
+    public LyricsDatabaseHelper databaseHelper;
     public Notifier notifier;
     public TitleCollapseListener titleListener;
     public final ConnectivityReceiver internetReceiver = new ConnectivityReceiver(this, 1);
@@ -109,7 +109,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
         }
 
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
-        favouritesDb = new LyricsDatabaseHelper(getActivity());
+        databaseHelper = new LyricsDatabaseHelper(getActivity());
         notifier = new Notifier();
 
         swipeRefresh = view.findViewById(R.id.activity_postmessage_swipe_refresh_layout);

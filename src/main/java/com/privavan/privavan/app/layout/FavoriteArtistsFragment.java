@@ -68,7 +68,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     public LinearLayoutManager layoutManager;
 
     public CoordinatorLayout coordinatorLayout;
-    public LyricsDatabaseHelper artistRepository;
+    public LyricsDatabaseHelper databaseHelper;
     public Notifier notifier;
     public static final int DEFAULT_STATE = 0;
 
@@ -126,7 +126,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
         }
         // Looked up on the activity rather than this view, so snackbars anchor to the host layout.
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
-        artistRepository = new LyricsDatabaseHelper(getActivity());
+        databaseHelper = new LyricsDatabaseHelper(getActivity());
         notifier = new Notifier();
         swipeRefreshLayout = view.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
 
@@ -179,7 +179,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
      */
     public void loadFavArtists() {
         ArrayList<Artist2> fav_artists;
-        fav_artists=artistRepository.getArtists();
+        fav_artists=databaseHelper.getArtists();
         if (fav_artists.size() > 0) {
             artists = new ArrayList<>();
 

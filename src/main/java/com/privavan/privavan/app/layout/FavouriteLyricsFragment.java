@@ -47,7 +47,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView lyricsList;
     public CoordinatorLayout coordinatorLayout;
-    public LyricsDatabaseHelper favouritesDb;
+    public LyricsDatabaseHelper databaseHelper;
     public ArrayList lyrics;
     public LyricAdapter adapter;
     public Notifier notifier;
@@ -155,7 +155,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
         }
 
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
-        favouritesDb = new LyricsDatabaseHelper(getActivity());
+        databaseHelper = new LyricsDatabaseHelper(getActivity());
         notifier = new Notifier();
 
         // Initializing SwipeRefreshLayout component.
@@ -267,7 +267,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
      * a Lyric for the adapter. It then ends the loading state whatever the result.
      */
     public final void loadFavourites() {
-        ArrayList<Lyric2> favourites = favouritesDb.getLyrics();
+        ArrayList<Lyric2> favourites = databaseHelper.getLyrics();
 
         lyrics.clear();
 

@@ -54,7 +54,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
     public String artistNameEnglish = "", artistNameDari = "", artistPictureUrl;
     public String lyricBodyDari, lyricBodyEnglish;
     public Notifier notifier;
-    public LyricsDatabaseHelper lyricSaver;
+    public LyricsDatabaseHelper databaseHelper;
     public LinearLayout youtubeLayout;
     public ImageView shareDariButton, shareEnglishButton;
     public YouTubePlayerView youtubePlayerView;
@@ -109,7 +109,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
         toolbar.setTitle(lyricNameEnglish + " - " + lyricNameDari);
 
         mainContentLayout = findViewById(R.id.main_content);
-        lyricSaver = new LyricsDatabaseHelper(this);
+        databaseHelper = new LyricsDatabaseHelper(this);
         notifier = new Notifier();
 
         // The swipe layout serves only as a progress spinner. It has no listener and is disabled,
@@ -297,7 +297,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 // as a snackbar.
                 swipeRefreshLayout.setRefreshing(true);
                 String result;
-                result = AppUtils.addFavouriteLyric(lyricSaver, lyric);
+                result = AppUtils.addFavouriteLyric(databaseHelper, lyric);
                 notifier.showSnackbar(mainContentLayout, result);
 
 

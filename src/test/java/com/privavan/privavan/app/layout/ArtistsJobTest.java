@@ -154,7 +154,7 @@ public class ArtistsJobTest {
         assertEquals(tab.artists.get(1).getId(), open.getIntExtra("artistId", -1));
         addFavourite(tab, 0);
         AppTestSupport.await(() -> !tab.swipeRefresh.isRefreshing());
-        assertEquals(tab.artists.get(1).getId(), ((Artist2) tab.favouritesDb.getArtists().get(0)).id);
+        assertEquals(tab.artists.get(1).getId(), ((Artist2) tab.databaseHelper.getArtists().get(0)).id);
 
         tab.onQueryTextChange("");
         AppTestSupport.await(() -> tab.adapter.getItemCount() == tab.artists.size());
@@ -165,11 +165,11 @@ public class ArtistsJobTest {
         ArtistsFragment tab = artistsTab(true);
         Artist artist = tab.artists.get(0);
         addFavourite(tab, 0);
-        AppTestSupport.await(() -> !tab.favouritesDb.getArtists().isEmpty());
+        AppTestSupport.await(() -> !tab.databaseHelper.getArtists().isEmpty());
         AppTestSupport.await(() -> !tab.swipeRefresh.isRefreshing());
         assertEquals("Artist added to Favourites", snackbar(tab.notifier));
 
-        Artist2 stored = (Artist2) tab.favouritesDb.getArtists().get(0);
+        Artist2 stored = (Artist2) tab.databaseHelper.getArtists().get(0);
         assertEquals(artist.getId(), stored.id);
         assertEquals(artist.getNameDari(), stored.artistNameDari);
         assertEquals(artist.getNameEnglish(), stored.artistName);
@@ -183,7 +183,7 @@ public class ArtistsJobTest {
         addFavourite(tab, 0);
         assertEquals("Artist has already been added to Favourites", snackbar(tab.notifier));
         assertFalse(tab.swipeRefresh.isRefreshing());
-        assertEquals(1, tab.favouritesDb.getArtists().size());
+        assertEquals(1, tab.databaseHelper.getArtists().size());
     }
 
     @Test
@@ -198,6 +198,6 @@ public class ArtistsJobTest {
                 .onMenuItemClick(new RoboMenuItem(R.id.action_add_favourite));
         assertEquals(offline, snackbar(tab.notifier));
         assertFalse(tab.swipeRefresh.isRefreshing());
-        assertTrue(tab.favouritesDb.getArtists().isEmpty());
+        assertTrue(tab.databaseHelper.getArtists().isEmpty());
     }
 }
