@@ -46,14 +46,14 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                 {
                     ArtistsFragment fragment = (ArtistsFragment) owner;
                     SQLiteOpenHelper helper = fragment.databaseHelper;
-                    final Artist current_artist = (Artist) this.item;
+                    final Artist artist = (Artist) this.item;
 
                     // Look up the artist in the local favourites table
                     SQLiteDatabase readableDatabase = helper.getReadableDatabase();
                     // An empty Artist2 means "not found"; the id == 0 check below relies on this.
-                    Artist2 cachedArtists = new Artist2();
+                    Artist2 cachedArtist = new Artist2();
                     String[] columns = {"id", "artistnamedari", "artistname", "numberoflyrics", "json"};
-                    String[] selectionArgs = {String.valueOf(current_artist.getId())};
+                    String[] selectionArgs = {String.valueOf(artist.getId())};
                     // Looks up by id, and only the first row is read.
                     Cursor cursor = readableDatabase.query("artist", columns, "id=?", selectionArgs, null, null, null, null);
                     if (cursor != null && cursor.moveToFirst())
@@ -65,22 +65,21 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                         String artistName = cursor.getString(2);
                         int numberOfLyrics = Integer.parseInt(cursor.getString(3));
                         String json = cursor.getString(4);
-                        cachedArtists = new Artist2(artistNameDari, id, artistName, numberOfLyrics, json);
+                        cachedArtist = new Artist2(artistNameDari, id, artistName, numberOfLyrics, json);
                     }
                     cursor.close();
 
                     // We are only caching those artists, which have not been cached previously
-                    if (cachedArtists.id == 0)
+                    if (cachedArtist.id == 0)
                     {
                         // If we have no connection to the internet give a warning and do nothing
                         if (AppUtils.getConnectivityStatus(fragment.getActivity()) == 0)
                         {
                             // Offline, only a warning is shown and nothing is stored.
-                            String nonetworkmessage = AppUtils.getConnectivityStatusString(fragment.getActivity());
-                            fragment.notifier.showConnectivitySnackbar(fragment.coordinatorLayout, nonetworkmessage);
+                            String message = AppUtils.getConnectivityStatusString(fragment.getActivity());
+                            fragment.notifier.showConnectivitySnackbar(fragment.coordinatorLayout, message);
                         } else
                         {
-                            fragment.getActivity();
                             fragment.swipeRefresh.setRefreshing(true);
 
                             // Touches stay blocked after this method returns, until the request's
@@ -88,10 +87,9 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                             if (fragment.isAdded())
                                 fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                            Call<PaginatedLyric> responseCall;
 
                             // Prepare call in Retrofit
-                            responseCall = apiService.getLyricsByArtist(current_artist.getId());
+                            Call<PaginatedLyric> responseCall = apiService.getLyricsByArtist(artist.getId());
                             // The favourite is stored in the async callback. This method returns
                             // before the lyrics arrive.
                             responseCall.enqueue(new ResponseHandler(this, 1));
@@ -111,13 +109,13 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                     ArtistLyricsActivity activity = (ArtistLyricsActivity) owner;
 
 
-                    Lyric current_lyric = (Lyric) this.item;
+                    Lyric lyric = (Lyric) this.item;
                     activity.swipeRefreshLayout.setRefreshing(true);
                     // The owner here is an activity, so no isAdded check is needed. stopLoading
                     // below runs right after the add.
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     // The add runs on this thread, and its returned message is shown as is.
-                    String message = AppUtils.addFavouriteLyric(activity.databaseHelper, current_lyric);
+                    String message = AppUtils.addFavouriteLyric(activity.databaseHelper, lyric);
                     activity.notifier.showSnackbar(activity.mainContent, message);
                     activity.stopLoading(true);
 
@@ -128,18 +126,17 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                 if (item.getItemId() == R.id.action_add_favourite)
                 {
                     FavoriteArtistsFragment fragment = (FavoriteArtistsFragment) owner;
-                    fragment.getActivity();
                     fragment.swipeRefreshLayout.setRefreshing(true);
 
                     if (fragment.isAdded())
                         fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                     // get current artist parcelable object
-                    final Artist current_artist = (Artist) this.item;
+                    final Artist artist = (Artist) this.item;
                     SQLiteDatabase writableDatabase = fragment.databaseHelper.getWritableDatabase();
                     // Deletes by id. An id not in the table removes zero rows, but the deleted
                     // message still shows.
-                    writableDatabase.delete("artist", "id = ?", new String[]{String.valueOf(current_artist.getId())});
+                    writableDatabase.delete("artist", "id = ?", new String[]{String.valueOf(artist.getId())});
                     writableDatabase.close();
                     fragment.notifier.showSnackbar(fragment.coordinatorLayout,
                             "Artist was deleted from Favourites");
@@ -153,17 +150,16 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                 if (item.getItemId() == R.id.action_add_favourite)
                 {
                     FavouriteLyricsFragment fragment = (FavouriteLyricsFragment) owner;
-                    fragment.getActivity();
                     fragment.swipeRefresh.setRefreshing(true);
 
                     if (fragment.isAdded())
                         fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                     // get current lyric parcelable object
-                    final Lyric current_lyric = (Lyric) this.item;
+                    final Lyric lyric = (Lyric) this.item;
                     SQLiteDatabase writableDatabase = fragment.databaseHelper.getWritableDatabase();
                     // Deletes by id. A missing id removes nothing, but the message still shows.
-                    writableDatabase.delete("lyrics", "id = ?", new String[]{String.valueOf(current_lyric.getId())});
+                    writableDatabase.delete("lyrics", "id = ?", new String[]{String.valueOf(lyric.getId())});
                     writableDatabase.close();
                     fragment.notifier.showSnackbar(fragment.coordinatorLayout,
                             "Lyric was deleted from Favourites");
@@ -177,15 +173,14 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                 if (item.getItemId() == R.id.action_add_favourite)
                 {
                     LatestLyricsFragment fragment = (LatestLyricsFragment) owner;
-                    Lyric current_lyric = (Lyric) this.item;
-                    fragment.getActivity();
+                    Lyric lyric = (Lyric) this.item;
 
 
                     // Progress is shown and hidden around a synchronous add.
                     fragment.showProgress(true);
 
 
-                    String message = AppUtils.addFavouriteLyric(fragment.databaseHelper, current_lyric);
+                    String message = AppUtils.addFavouriteLyric(fragment.databaseHelper, lyric);
                     fragment.notifier.showSnackbar(fragment.coordinatorLayout, message);
                     fragment.hideProgress(true);
                     return true;
