@@ -17,7 +17,6 @@ public final class ArtistBiographiesRefreshListener implements
 
     @Override
     public final void onRefresh() {
-        int flag = ArtistBiographiesActivity.initialPage;
         activity.loadArtists();
     }
 }

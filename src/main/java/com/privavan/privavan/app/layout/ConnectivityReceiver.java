@@ -68,7 +68,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         switch (kind) {
             case 0: {
                 if (artistCache.artists == null) {
-                    int readTimeout = ArtistBiographiesActivity.initialPage;
                     ((ArtistBiographiesActivity) target).loadArtists();
                     return;
                 }
@@ -76,7 +75,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             case 1: {
                 if (artistCache.artists == null) {
-                    int requestCode = ArtistsFragment.REQUEST_CODE;
                     ((ArtistsFragment) target).loadArtists();
                     return;
                 }
@@ -111,7 +109,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 // A missing page or a page with null lyrics both trigger a reload.
                 PaginatedLyric paginatedLyric = LyricsCache.instance.lyrics;
                 if (paginatedLyric == null || paginatedLyric.getLyrics() == null) {
-                    int requestCode = LatestLyricsFragment.REQUEST_CODE;
                     ((LatestLyricsFragment) target).loadLyrics();
                     return;
                 }
@@ -138,7 +135,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             case 7: {
                 // Map the active connection to a network type code and report it to the monitor.
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Stays 0 when the connectivity service is missing or the lookup throws
                 // SecurityException. No active or unconnected network gives 1.
                 int networkType = 0;
@@ -212,7 +209,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 }
                 NetworkTypeMonitor monitor = (NetworkTypeMonitor) target;
                 try {
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     NetworkTypeCallback callback = new NetworkTypeCallback(monitor);
                     // The callback is registered and unregistered immediately. Any
                     // RuntimeException on this path, including a missing telephony service, falls
@@ -236,8 +233,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     if (loggable) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
-                    FirebaseMessaging.b(0L, (BackgroundSyncTask) target);
-                    ((BackgroundSyncTask) target).firebaseMessaging.b.unregisterReceiver(this);
+                    FirebaseMessaging.b(0L, syncTask);
+                    syncTask.firebaseMessaging.b.unregisterReceiver(this);
                     target = null;
                     return;
                 }
