@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -33,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 
 import ui.artists.ArtistAdapter;
 import cache.ArtistCache;
-import app.db.LyricsDatabaseHelper;
 import app.common.MultiTagAdapter;
 import util.AppUtils;
 
@@ -64,8 +64,8 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
      * or starts a fetch whose callback fills the list.
      */
     public final void loadArtists() {
-        List list = ArtistCache.instance.artists;
-        if (list == null) {
+        List cachedArtists = ArtistCache.instance.artists;
+        if (cachedArtists == null) {
             // A status of 0 is treated as no connection.
             if (AppUtils.getConnectivityStatus(this) == 0) {
                 notifier.showConnectivitySnackbar(coordinatorLayout, AppUtils.getConnectivityStatusString(this));
@@ -73,20 +73,19 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
             } else {
                 swipeRefresh.setRefreshing(true);
                 // Block touches while the artists are loading
-                getWindow().setFlags(16, 16);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 ApiClient.getClient().create(ApiInterface.class).getArtists().enqueue(new ArtistBiographiesCallback(this));
                 return;
             }
         }
-        this.artists = list;
-        ArtistAdapter artistAdapter = new ArtistAdapter(list, this.gridView, this.itemListener, true);
-        this.adapter = artistAdapter;
-        this.recyclerView.setAdapter(artistAdapter);
+        this.artists = cachedArtists;
+        this.adapter = new ArtistAdapter(cachedArtists, this.gridView, this.itemListener, true);
+        this.recyclerView.setAdapter(this.adapter);
         this.swipeRefresh.setRefreshing(false);
     }
 
     @Override
-    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Starts loading the next ad so that one is ready for the next show.
         this.interstitialAd.loadAd();
     }
@@ -97,15 +96,14 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
     }
 
     @Override
-    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        int i = this.adRetryCount + 1;
-        this.adRetryCount = i;
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        this.adRetryCount++;
         // Retry with exponential backoff, capped at 64 seconds
-        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 0), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i))));
+        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 0), TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, this.adRetryCount))));
     }
 
     @Override
-    public final void onAdLoaded(MaxAd maxAd) {
+    public final void onAdLoaded(MaxAd ad) {
         // Resetting the count makes the next run of failures start again at 2 s.
         this.adRetryCount = 0;
     }
@@ -117,8 +115,8 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artist_biographies);
         // With ad-free prefs the interstitial is never created and interstitialAd stays null.
         if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
@@ -134,51 +132,45 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         // Paired with the unregister in onDestroy; both must use the same receiver instance.
         LocalBroadcastManager.getInstance(this).registerReceiver(this.networkReceiver, new IntentFilter("fragmentInternetUpdater"));
         this.coordinatorLayout = findViewById(R.id.main_content);
-        LyricsDatabaseHelper lyricsDatabaseHelper = new LyricsDatabaseHelper(this);
         this.notifier = new Notifier();
-        SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.activity_bios_swipe_refresh_layout);
-        this.swipeRefresh = swipeRefreshLayout;
-        swipeRefreshLayout.setOnRefreshListener(new ArtistBiographiesRefreshListener(this));
+        this.swipeRefresh = findViewById(R.id.activity_bios_swipe_refresh_layout);
+        this.swipeRefresh.setOnRefreshListener(new ArtistBiographiesRefreshListener(this));
         this.itemListener = new MultiTagAdapter(this, 2);
         this.recyclerView = findViewById(R.id.recycler_view);
-        LinearLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        this.layoutManager = gridLayoutManager;
-        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.layoutManager = new GridLayoutManager(this, 2);
+        this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Without saved state or cached artists, load them; otherwise rebuild the adapter in the
         // saved layout mode.
         this.artists = ArtistCache.instance.artists;
-        if (bundle == null || this.artists == null) {
+        if (savedInstanceState == null || this.artists == null) {
             loadArtists();
             return;
         }
-        boolean z = bundle.getBoolean("isGridView");
-        this.gridView = z;
-        if (!z) {
+        this.gridView = savedInstanceState.getBoolean("isGridView");
+        if (!this.gridView) {
             this.layoutManager = new LinearLayoutManager(this);
             this.recyclerView.setLayoutManager(this.layoutManager);
         }
-        ArtistAdapter artistAdapter = new ArtistAdapter(this.artists, z, this.itemListener, true);
-        this.adapter = artistAdapter;
-        this.recyclerView.setAdapter(artistAdapter);
+        this.adapter = new ArtistAdapter(this.artists, this.gridView, this.itemListener, true);
+        this.recyclerView.setAdapter(this.adapter);
         // An empty or missing saved filter is not restored.
-        if (bundle.getString("filterText") == null || bundle.getString("filterText").length() <= 0) {
+        if (savedInstanceState.getString("filterText") == null || savedInstanceState.getString("filterText").length() <= 0) {
             return;
         }
-        this.filterText = bundle.getString("filterText");
+        this.filterText = savedInstanceState.getString("filterText");
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
-        MenuItem findItem = menu.findItem(R.id.action_search);
-        SearchView searchView = (SearchView) findItem.getActionView();
-        this.searchView = searchView;
-        searchView.setOnQueryTextListener(this);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        this.searchView = (SearchView) searchItem.getActionView();
+        this.searchView.setOnQueryTextListener(this);
         // Reapplies a restored filter once the search view exists, submitting it so the list is
         // filtered again.
         if (this.filterText != null && !this.filterText.isEmpty()) {
-            findItem.expandActionView();
+            searchItem.expandActionView();
             this.searchView.setIconified(true);
             this.searchView.setQuery(this.filterText, true);
             this.searchView.clearFocus();
@@ -196,16 +188,14 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        int itemId = menuItem.getItemId();
-        if (itemId != R.id.action_change_layout) {
-            return super.onOptionsItemSelected(menuItem);
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_change_layout) {
+            return super.onOptionsItemSelected(item);
         }
         // gridView and layoutManager change, and the recycler receives the new manager, even
         // before an adapter exists, so a later load shows the chosen mode.
-        boolean z = !this.gridView;
-        this.gridView = z;
-        if (z) {
+        this.gridView = !this.gridView;
+        if (this.gridView) {
             this.layoutManager = new GridLayoutManager(this, 2);
         } else {
             this.layoutManager = new LinearLayoutManager(this);
@@ -217,11 +207,10 @@ public class ArtistBiographiesActivity extends AppCompatActivity implements Sear
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A new adapter is built because the layout mode is fixed at construction; it keeps the
         // search's filter.
-        ArtistAdapter artistAdapter = new ArtistAdapter(this.artists, this.gridView, this.itemListener, true);
-        this.adapter = artistAdapter;
-        this.recyclerView.setAdapter(artistAdapter);
+        this.adapter = new ArtistAdapter(this.artists, this.gridView, this.itemListener, true);
+        this.recyclerView.setAdapter(this.adapter);
         if (this.filterText != null) {
-            artistAdapter.filter.filter(this.filterText);
+            this.adapter.filter.filter(this.filterText);
         }
         return true;
     }
