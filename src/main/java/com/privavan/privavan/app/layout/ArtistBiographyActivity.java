@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,22 +54,21 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
     public int adRetryCount;
     public MaxInterstitialAd interstitialAd;
 
-    public static void shareBiography(ArtistBiographyActivity artistBiographyActivity, String str, String str2) {
-        String string = artistBiographyActivity.getString(R.string.app_name);
+    public static void shareBiography(ArtistBiographyActivity activity, String biographyText, String artistName) {
+        String subject = activity.getString(R.string.app_name);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
-        intent.putExtra("android.intent.extra.SUBJECT", string);
-        // Share text is str2, a blank line, then str followed by the shared_with string and the
-        // package name.
-        intent.putExtra("android.intent.extra.TEXT", str2 + "\n\n" + str + artistBiographyActivity.getResources().getString(R.string.shared_with) + "com.privavan.privavan");
-        startActivityWithLogging(artistBiographyActivity, Intent.createChooser(intent, "Select App to Share Lyric"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        // Share text is artistName, a blank line, then biographyText followed by the shared_with
+        // string and the package name.
+        intent.putExtra(Intent.EXTRA_TEXT, artistName + "\n\n" + biographyText + activity.getResources().getString(R.string.shared_with) + "com.privavan.privavan");
+        startActivityWithLogging(activity, Intent.createChooser(intent, "Select App to Share Lyric"));
     }
 
     @Override
-    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         this.interstitialAd.loadAd();
     }
 
@@ -80,15 +78,14 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
     }
 
     @Override
-    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        int i = this.adRetryCount + 1;
-        this.adRetryCount = i;
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        this.adRetryCount++;
         // Retry with exponential backoff, capped at 64 seconds
-        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 1), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i))));
+        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 1), TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, this.adRetryCount))));
     }
 
     @Override
-    public final void onAdLoaded(MaxAd maxAd) {
+    public final void onAdLoaded(MaxAd ad) {
         // Resetting the count makes the next run of failures start again at 2 s.
         this.adRetryCount = 0;
     }
@@ -111,14 +108,13 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            extras.getInt("artistId");
             // Both names default to "" when no extras arrive, which shapes the toolbar title
             // below.
             this.artistNameEnglish = extras.getString("artistNameEnglish");
             this.artistNameDari = extras.getString("artistNameDari");
             // The biography parcel is read without a check and is dereferenced in the lines that
             // follow.
-            this.biography = (Biography) getIntent().getExtras().getParcelable("biography");
+            this.biography = getIntent().getExtras().getParcelable("biography");
             this.dariBioText = findViewById(R.id.tv_dari_bio);
             this.englishBioText = findViewById(R.id.tv_english_bio);
             this.dariTitle = findViewById(R.id.tv_dari_title);
@@ -148,7 +144,7 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
         toolbar.setTitle(this.artistNameEnglish + " - " + this.artistNameDari);
         this.coordinatorLayout = findViewById(R.id.main_content);
         this.notifier = new Notifier();
-        ((Button) findViewById(R.id.btn_correct_bio)).setOnClickListener(new ArtistBioClickListener(this, 0));
+        findViewById(R.id.btn_correct_bio).setOnClickListener(new ArtistBioClickListener(this, 0));
         this.shareDariButton = findViewById(R.id.share_dari_bio);
         // Sharing is enabled only when the raw biography has text, so the placeholder is never
         // shared.
@@ -175,23 +171,23 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != R.id.action_change_font_size) {
-            return super.onOptionsItemSelected(menuItem);
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_change_font_size) {
+            return super.onOptionsItemSelected(item);
         }
         // The sheet is shown before its rows are wired. Indices 0, 1 and 2 map to the normal,
         // medium and large rows.
-        final FontSizeBottomSheet frag = new FontSizeBottomSheet(this);
-        View inflate = getLayoutInflater().inflate(R.layout.lyric_font_change_bottomsheet_dialog, null);
-        frag.setContentView(inflate);
-        frag.show();
-        LinearLayout normalFontSize = inflate.findViewById(R.id.ll_normal_font_size);
-        LinearLayout mediumFontSize = inflate.findViewById(R.id.ll_medium_font_size);
-        LinearLayout largeFontSize = inflate.findViewById(R.id.ll_large_font_size);
-        normalFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 0));
-        mediumFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 1));
-        largeFontSize.setOnClickListener(new TextSizeClickListener2(this, frag, 2));
-        frag.setOnDismissListener(new SheetDismissListener(0));
+        final FontSizeBottomSheet sheet = new FontSizeBottomSheet(this);
+        View sheetView = getLayoutInflater().inflate(R.layout.lyric_font_change_bottomsheet_dialog, null);
+        sheet.setContentView(sheetView);
+        sheet.show();
+        LinearLayout normalFontSize = sheetView.findViewById(R.id.ll_normal_font_size);
+        LinearLayout mediumFontSize = sheetView.findViewById(R.id.ll_medium_font_size);
+        LinearLayout largeFontSize = sheetView.findViewById(R.id.ll_large_font_size);
+        normalFontSize.setOnClickListener(new TextSizeClickListener2(this, sheet, 0));
+        mediumFontSize.setOnClickListener(new TextSizeClickListener2(this, sheet, 1));
+        largeFontSize.setOnClickListener(new TextSizeClickListener2(this, sheet, 2));
+        sheet.setOnDismissListener(new SheetDismissListener(0));
         return true;
     }
 
