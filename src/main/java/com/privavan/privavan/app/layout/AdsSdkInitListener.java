@@ -13,23 +13,21 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 public final class AdsSdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public final MainActivity activity;
 
-    public AdsSdkInitListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public AdsSdkInitListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // For ad-free users nothing is loaded and `interstitialAd` is left as it was.
         if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
-            String tag = MainActivity.TAG;
-            MainActivity mainActivity = this.activity;
             // The activity layout must contain R.id.maxAdView, or loadAd throws.
-            MaxAdView maxAdView = (MaxAdView) mainActivity.findViewById(R.id.maxAdView);
+            MaxAdView maxAdView = activity.findViewById(R.id.maxAdView);
             maxAdView.loadAd();
-            mainActivity.interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", mainActivity);
+            activity.interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", activity);
             // The activity receives the interstitial callbacks, so it must implement the listener.
-            mainActivity.interstitialAd.setListener(mainActivity);
-            mainActivity.interstitialAd.loadAd();
+            activity.interstitialAd.setListener(activity);
+            activity.interstitialAd.loadAd();
         }
     }
 }

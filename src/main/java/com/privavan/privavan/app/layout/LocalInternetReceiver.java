@@ -15,30 +15,28 @@ public final class LocalInternetReceiver extends BroadcastReceiver {
     public final int kind;
     public final MainActivity activity;
 
-    public LocalInternetReceiver(MainActivity mainActivity, int kind) {
+    public LocalInternetReceiver(MainActivity activity, int kind) {
         this.kind = kind;
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int i = this.kind;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 String status = AppUtils.getConnectivityStatusString(context);
                 // The status is always shown, even when offline.
-                mainActivity.helper.showConnectivitySnackbar(mainActivity.mainContent, status);
+                activity.helper.showConnectivitySnackbar(activity.mainContent, status);
                 // Fragments are told to refresh only when status is non-zero. The broadcast is
                 // local, so it stays inside this app process.
-                if (AppUtils.getConnectivityStatus(mainActivity) != 0) {
+                if (AppUtils.getConnectivityStatus(activity) != 0) {
                     Intent updateIntent = new Intent("fragmentInternetUpdater");
-                    LocalBroadcastManager.getInstance(mainActivity).sendBroadcast(updateIntent);
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(updateIntent);
                     return;
                 }
                 return;
             default:
-                mainActivity.updateNotificationBadge();
+                activity.updateNotificationBadge();
         }
     }
 }
