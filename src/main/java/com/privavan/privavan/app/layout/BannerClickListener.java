@@ -27,26 +27,22 @@ public final class BannerClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public static void startActivity(Context p_context, Intent p_intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p_intent == null) return;
-        p_context.startActivity(p_intent);
+        if (intent == null) return;
+        context.startActivity(intent);
     }
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
-        Object payload = this.payload;
-        Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
                 Banner banner = (Banner) payload;
-                String tag = MainActivity.TAG;
                 try {
                     // A URL no installed app can open is logged, not rethrown, so the click does
                     // nothing visible.
-                    startActivity(mainActivity, new Intent("android.intent.action.VIEW", Uri.parse(banner.getUrlToOpen())));
+                    startActivity(mainActivity, new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getUrlToOpen())));
                     return;
                 } catch (ActivityNotFoundException e) {
                     Log.e(MainActivity.TAG, e.getMessage());
