@@ -34,11 +34,11 @@ public final class BottomSheetClickListener implements View.OnClickListener
         {
             case 0:
                 AdvertResponseCallback advert = (AdvertResponseCallback) this.owner;
-                BottomSheetBehavior sheetBehavior2 = (BottomSheetBehavior) this.sheet;
+                BottomSheetBehavior sheetBehavior = (BottomSheetBehavior) this.sheet;
                 ArrayList artists = (ArrayList) this.list;
 
                 // The sheet is hidden before the banner is shown.
-                sheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 MainActivity.showBannerAdvert(advert.activity, artists);
                 break;
             default:

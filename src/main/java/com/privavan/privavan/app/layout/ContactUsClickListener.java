@@ -24,14 +24,10 @@ public final class ContactUsClickListener implements View.OnClickListener
         switch(mode)
         {
             case 0:
-                MainActivity attached_activity = owner.activity;
-                Intent contact_intent = new Intent(attached_activity, ContactUsActivity.class);
-                safeStartActivity(attached_activity, contact_intent);
+                safeStartActivity(owner.activity, new Intent(owner.activity, ContactUsActivity.class));
                 break;
             default:
-                MainActivity attached_activity1 = owner.activity;
-                Intent contact_intent1 = new Intent(attached_activity1, ContactUsActivity.class);
-                safeStartActivity(attached_activity1, contact_intent1);
+                safeStartActivity(owner.activity, new Intent(owner.activity, ContactUsActivity.class));
                 break;
         }
 

@@ -9,7 +9,7 @@ import android.view.MenuItem;
  * appears.
  */
 public final class EmptyActionModeCallback implements ActionMode.Callback {
-    public EmptyActionModeCallback(int i) {
+    public EmptyActionModeCallback(int kind) {
     }
 
     @Override

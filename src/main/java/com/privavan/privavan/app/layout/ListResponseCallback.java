@@ -30,7 +30,6 @@ public final class ListResponseCallback implements Callback<List<Artist>>
             fragment.artists = response.body();
 
             // Create an adapter for the RecyclerView
-            fragment.getActivity();
             // The adapter and the cache hold the same list reference.
             fragment.adapter = new ArtistAdapter(fragment.artists, fragment.gridView, fragment.clickHandler, false);
             fragment.recyclerView.setAdapter(fragment.adapter);

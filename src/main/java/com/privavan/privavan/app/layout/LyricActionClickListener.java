@@ -25,7 +25,6 @@ public final class LyricActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int action = this.action;
         switch (action) {
             case 0:
                 StringBuilder lines = new StringBuilder();
@@ -54,13 +53,13 @@ public final class LyricActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 lines = new StringBuilder();
-                for (int i1 = 0; i1 < 3; ++i1) {
+                for (int i = 0; i < 3; ++i) {
                     lines.append(this.activity.englishLyricText
                                     .getText()
                                     .subSequence(this.activity.englishLyricText
                                                     .getLayout()
-                                            .getLineStart(i1),
-                                            this.activity.englishLyricText.getLayout().getLineEnd(i1))
+                                            .getLineStart(i),
+                                            this.activity.englishLyricText.getLayout().getLineEnd(i))
                             .toString()
                     );
                 }

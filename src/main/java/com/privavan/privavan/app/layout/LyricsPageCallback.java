@@ -52,16 +52,16 @@ public final class LyricsPageCallback implements Callback {
                         ((MainActivity) fragment.getActivity()).bottomNavigation.setNotification("", 1);
                         ((MainActivity) fragment.getActivity()).notificationCount = 0;
 
-                        SharedPreferences.Editor firebaseEditor;
-                        (firebaseEditor = MyApplication.getInstance().getPrefs().editor).remove("background_firebasedata");
+                        SharedPreferences.Editor firebaseEditor = MyApplication.getInstance().getPrefs().editor;
+                        firebaseEditor.remove("background_firebasedata");
                         firebaseEditor.apply();
 
                         NotificationManager manager = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
 
                         manager.cancelAll();
 
-                        SharedPreferences.Editor notificationsEditor;
-                        (notificationsEditor = MyApplication.getInstance().getPrefs().editor).remove("notifications");
+                        SharedPreferences.Editor notificationsEditor = MyApplication.getInstance().getPrefs().editor;
+                        notificationsEditor.remove("notifications");
                         notificationsEditor.apply();
                     }
                 }
@@ -92,15 +92,15 @@ public final class LyricsPageCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable e1) {
+    public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0:
                 // Both kinds report the throwable's message and hide the progress indicator.
-                fragment.notifier.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + e1.getMessage());
+                fragment.notifier.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + t.getMessage());
                 fragment.hideProgress(true);
                 return;
             default:
-                fragment.notifier.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + e1.getMessage());
+                fragment.notifier.showSnackbar(fragment.coordinatorLayout, "An error has occurred, please try again! " + t.getMessage());
 
                 fragment.hideProgress(true);
                 return;
