@@ -1,8 +1,7 @@
 package com.privavan.privavan.app.layout;
 
 /**
- * Implemented by the activity that hosts ArtistsFragment, FavoriteArtistsFragment and
- * MoreFragment. It has no members.
+ * Marker interface without members.
  */
 public interface ArtistFragmentListener
 {

@@ -1,7 +1,7 @@
 package com.privavan.privavan.app.layout;
 
 /**
- * Implemented by the activity that hosts FavouriteLyricsFragment. It has no members.
+ * Declares no members; it only marks types.
  */
 public interface FavouriteLyricsListener {
 }

@@ -1,7 +1,7 @@
 package com.privavan.privavan.app.layout;
 
 /**
- * Implemented by the activity that hosts LatestLyricsFragment. It has no members.
+ * Marker interface with no members.
  */
 public interface LatestLyricsListener {
 }
