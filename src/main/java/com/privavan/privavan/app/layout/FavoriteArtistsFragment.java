@@ -116,8 +116,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.fragment_fav_artists, container, false);
+        View view = inflater.inflate(R.layout.fragment_fav_artists, container, false);
 
         if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", getActivity());
@@ -137,7 +136,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
 
         artistListener = new MultiTagAdapter(this, 5);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager );
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -147,7 +146,6 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
         // savedInstanceState is present.
         if (savedInstanceState != null && artists != null) {
             isGridView = savedInstanceState.getBoolean("isGridView");
-            getActivity();
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);
             recyclerView.setAdapter(adapter);
             // An empty saved filter is ignored, so the search view is expanded only for a
@@ -156,7 +154,6 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 filterText = savedInstanceState.getString("filterText");
             }
         } else {
-            getActivity();
             // Touches are blocked on the whole window while loading. loadFavArtists clears the
             // flag when it ends, and onPause clears it again.
             swipeRefreshLayout.setRefreshing(true);
@@ -178,12 +175,11 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
      * replacing the adapter.
      */
     public void loadFavArtists() {
-        ArrayList<Artist2> fav_artists;
-        fav_artists=databaseHelper.getArtists();
-        if (fav_artists.size() > 0) {
+        ArrayList<Artist2> favourites = databaseHelper.getArtists();
+        if (favourites.size() > 0) {
             artists = new ArrayList<>();
 
-            for (Artist2 artistModel: fav_artists) {
+            for (Artist2 artistModel: favourites) {
                 Artist artist = new Artist();
                 artist.setId(artistModel.id);
                 artist.setNameDari(artistModel.artistNameDari);
@@ -192,11 +188,10 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 String json = artistModel.json;
                 Type type = new TypeToken<ArrayList<Lyric>>() {}.getType();
                 // Each row's json is read back as ArrayList<Lyric> using the TypeToken type.
-                ArrayList<Lyric> tempLyrics = (ArrayList<Lyric>) AppUtils.getGson().fromJson(json, type);
-                artist.setLyrics(tempLyrics);
+                ArrayList<Lyric> lyrics = AppUtils.getGson().fromJson(json, type);
+                artist.setLyrics(lyrics);
                 artists.add(artist);
             }
-            getActivity();
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);
             recyclerView.setAdapter(adapter);
         } else {
@@ -260,7 +255,6 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 return false;
             }
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            getActivity();
             // A fresh adapter is built because the item layout depends on isGridView; it keeps
             // the search's filter.
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);

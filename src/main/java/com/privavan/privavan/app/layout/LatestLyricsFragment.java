@@ -123,7 +123,6 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
             hideProgress(true);
         } else {
 
-            Context c = getActivity();
             // Touches stay blocked from here until hideProgress runs.
             showProgress(true);
             final Call<PaginatedLyric> lyricsCall = ApiClient.getClient().create(ApiInterface.class).getAllLyrics(pageSize, offset);
@@ -147,8 +146,7 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuInflater inflater1 = getActivity().getMenuInflater();
-        inflater1.inflate(R.menu.main_lyric, menu);
+        getActivity().getMenuInflater().inflate(R.menu.main_lyric, menu);
 
         MenuItem searchMenuItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchMenuItem.getActionView();
@@ -158,17 +156,17 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
         final int[] to = new int[] {R.id.idcolumn, R.id.tv_english, R.id.tv_dari};
 
         // The cursor starts empty. Suggestion rows come from the query listener.
-        final MatrixCursor c = new MatrixCursor(from);
-        final SimpleCursorAdapter suggestionAdapter = new SimpleCursorAdapter(getActivity(), R.layout.li_query_suggestion, c, from, to, 0);
+        final MatrixCursor cursor = new MatrixCursor(from);
+        final SimpleCursorAdapter suggestionAdapter = new SimpleCursorAdapter(getActivity(), R.layout.li_query_suggestion, cursor, from, to, 0);
 
         searchView.setSuggestionsAdapter(suggestionAdapter);
 
         // Both listeners get this same list instance, so each sees what the other puts in it.
-        final ArrayList artistList = new ArrayList<>();
+        final ArrayList suggestions = new ArrayList<>();
 
-        searchView.setOnSuggestionListener(new SuggestionClickListener(this, searchView, artistList));
+        searchView.setOnSuggestionListener(new SuggestionClickListener(this, searchView, suggestions));
 
-        searchView.setOnQueryTextListener(new AutoCompleteQueryListener( this, artistList, suggestionAdapter));
+        searchView.setOnQueryTextListener(new AutoCompleteQueryListener( this, suggestions, suggestionAdapter));
 
     }
 
@@ -192,17 +190,17 @@ public class LatestLyricsFragment extends Fragment implements MaxAdListener {
 
         // Taken from the activity rather than rootView, so snackbars attach to the activity's
         // content.
-        coordinatorLayout = (CoordinatorLayout) getActivity().findViewById(R.id.main_content);
+        coordinatorLayout = getActivity().findViewById(R.id.main_content);
 
         databaseHelper = new LyricsDatabaseHelper(getActivity());
         notifier = new Notifier();
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
+        swipeRefresh = rootView.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(new RefreshListener2(this));
 
         lyricActionListener = new MultiTagAdapter(this, 7);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
