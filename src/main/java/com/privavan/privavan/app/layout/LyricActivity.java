@@ -120,10 +120,10 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
         swipeRefreshLayout.setEnabled(false);
         swipeRefreshLayout.setRefreshing(true);
 
-        dariLyricText = (TextView) findViewById(R.id.tv_dari_lyric);
-        englishLyricText = (TextView) findViewById(R.id.tv_english_lyric);
-        dariTitleText = (TextView) findViewById(R.id.tv_dari_title);
-        englishTitleText = (TextView) findViewById(R.id.tv_english_title);
+        dariLyricText = findViewById(R.id.tv_dari_lyric);
+        englishLyricText = findViewById(R.id.tv_english_lyric);
+        dariTitleText = findViewById(R.id.tv_dari_title);
+        englishTitleText = findViewById(R.id.tv_english_title);
 
         dariLyricText.setCustomSelectionActionModeCallback(new EmptyActionModeCallback(0));
         englishLyricText.setCustomSelectionActionModeCallback(new EmptyActionModeCallback(1));
@@ -214,7 +214,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
         setLoadingState(true);
         }
 
-        shareDariButton = (ImageView) findViewById(R.id.share_dari_lyric);
+        shareDariButton = findViewById(R.id.share_dari_lyric);
         // Sharing is disabled when the body is null or empty.
         if (TextUtils.isEmpty(lyric.getBodyDari())) {
             shareDariButton.setEnabled(false);
@@ -230,7 +230,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
         });
 
 
-        shareEnglishButton = (ImageView) findViewById(R.id.share_english_lyric);
+        shareEnglishButton = findViewById(R.id.share_english_lyric);
         if (TextUtils.isEmpty(lyric.getBodyEnglish())) {
             shareEnglishButton.setEnabled(false);
         } else {
@@ -296,8 +296,7 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
                 // The spinner is shown during the save and hidden after the result string appears
                 // as a snackbar.
                 swipeRefreshLayout.setRefreshing(true);
-                String result;
-                result = AppUtils.addFavouriteLyric(databaseHelper, lyric);
+                String result = AppUtils.addFavouriteLyric(databaseHelper, lyric);
                 notifier.showSnackbar(mainContentLayout, result);
 
 
@@ -313,9 +312,9 @@ public class LyricActivity extends AppCompatActivity implements MaxAdListener {
 
                 fontSizeBottomSheetDialog.show();
 
-                LinearLayout normalSizeLayout = (LinearLayout) fontSizeView.findViewById(R.id.ll_normal_font_size);
-                LinearLayout mediumSizeLayout = (LinearLayout) fontSizeView.findViewById(R.id.ll_medium_font_size);
-                LinearLayout largeSizeLayout = (LinearLayout) fontSizeView.findViewById(R.id.ll_large_font_size);
+                LinearLayout normalSizeLayout = fontSizeView.findViewById(R.id.ll_normal_font_size);
+                LinearLayout mediumSizeLayout = fontSizeView.findViewById(R.id.ll_medium_font_size);
+                LinearLayout largeSizeLayout = fontSizeView.findViewById(R.id.ll_large_font_size);
 
                 // Size codes do not follow list order: normal is 2, medium 0, large 1. Keep them
                 // in step with TextSizeClickListener.
