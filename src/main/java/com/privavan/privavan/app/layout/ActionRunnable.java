@@ -47,7 +47,6 @@ public final class ActionRunnable implements Runnable {
     }
 
     public void run() {
-        int action = this.action;
         switch(action) {
             // Cases 0 to 9 retry interstitial loading for the screen that posted them.
             // LatestLyricsFragment posts 6.

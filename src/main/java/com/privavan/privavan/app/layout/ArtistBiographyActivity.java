@@ -125,7 +125,7 @@ public class ArtistBiographyActivity extends AppCompatActivity implements MaxAdL
             String biographyTitleDari = "زندگینامه " + this.artistNameDari;
             String biographyTitleEng = this.artistNameEnglish + "'s Biography";
             // API 24 and up goes through a_2.l; older releases use Html.fromHtml.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.dariTitle.setText(androidx.work.impl.background.systemjob.a_2.l(biographyTitleDari));
                 this.dariBioText.setText(androidx.work.impl.background.systemjob.a_2.l(dariBio));
                 this.englishTitle.setText(androidx.work.impl.background.systemjob.a_2.l(biographyTitleEng));
