@@ -152,7 +152,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         // Inserts one row into the artist table with the lyrics serialised as
                         // JSON. Any exception, including a null body, is reported to the user
                         // instead of thrown.
-                        SQLiteOpenHelper favouritesDb = ((ArtistsFragment) ((ArtistMenuListener) target).owner).favouritesDb;
+                        SQLiteOpenHelper favouritesDb = ((ArtistsFragment) ((ArtistMenuListener) target).owner).databaseHelper;
                         int id = ((Artist) ((ArtistMenuListener) target).item).getId();
                         String nameDari = ((Artist) ((ArtistMenuListener) target).item).getNameDari();
                         String nameEnglish = ((Artist) ((ArtistMenuListener) target).item).getNameEnglish();
@@ -166,9 +166,9 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         values.put("json", lyricsJson);
                         db.insert("artist", null, values);
                         db.close();
-                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).snackbarHelper.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "Artist added to Favourites");
+                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).notifier.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "Artist added to Favourites");
                     } catch (Exception ex) {
-                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).snackbarHelper.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "An error has occurred, please try again! " + ex.getMessage());
+                        ((ArtistsFragment) ((ArtistMenuListener) target).owner).notifier.showSnackbar(((ArtistsFragment) ((ArtistMenuListener) target).owner).coordinatorLayout, "An error has occurred, please try again! " + ex.getMessage());
                     }
                 }
                 ((ArtistsFragment) ((ArtistMenuListener) target).owner).setActionsEnabled(true);
@@ -202,7 +202,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                         ((ArtistLyricsActivity)target).lyricsAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    ((ArtistLyricsActivity)target).snackbarHelper.showSnackbar(((ArtistLyricsActivity)target).mainContent, "An error has occurred, please try again! " + e.getMessage());
+                    ((ArtistLyricsActivity)target).notifier.showSnackbar(((ArtistLyricsActivity)target).mainContent, "An error has occurred, please try again! " + e.getMessage());
                 }
                 ((ArtistLyricsActivity)target).setLoading(false);
                 ((ArtistLyricsActivity)target).hideProgress();

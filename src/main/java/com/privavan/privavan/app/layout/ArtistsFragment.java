@@ -61,13 +61,13 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     public ArtistAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
-    public LayoutMarker2 listener;
+    public ArtistFragmentListener listener;
     public MaxInterstitialAd interstitialAd;
     public int failedAdAttempts = 0;
     public boolean gridView = true;
     public CoordinatorLayout coordinatorLayout;
-    public LyricsDatabaseHelper favouritesDb;
-    public Notifier snackbarHelper;
+    public LyricsDatabaseHelper databaseHelper;
+    public Notifier notifier;
     public TitleCollapseListener titleListener;
     public final ConnectivityReceiver internetReceiver = new ConnectivityReceiver(this, 1);
 
@@ -83,8 +83,8 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof LayoutMarker2) {
-            listener = (LayoutMarker2) context;
+        if (context instanceof ArtistFragmentListener) {
+            listener = (ArtistFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -109,8 +109,8 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
         }
 
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
-        favouritesDb = new LyricsDatabaseHelper(getActivity());
-        snackbarHelper = new Notifier();
+        databaseHelper = new LyricsDatabaseHelper(getActivity());
+        notifier = new Notifier();
 
         swipeRefresh = view.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(new ArtistsRefreshListener(this));
@@ -155,7 +155,7 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
      */
     public void loadArtists() {
         if (AppUtils.getConnectivityStatus(getActivity()) == 0) {
-            snackbarHelper.showConnectivitySnackbar(coordinatorLayout, AppUtils.getConnectivityStatusString(getActivity()));
+            notifier.showConnectivitySnackbar(coordinatorLayout, AppUtils.getConnectivityStatusString(getActivity()));
             stopLoading(true);
             return;
         }
@@ -260,8 +260,8 @@ public class ArtistsFragment extends Fragment implements SearchView.OnQueryTextL
     public void onPause() {
         super.onPause();
         stopLoading(true);
-        if (snackbarHelper.snackbar != null) {
-            snackbarHelper.snackbar.dismiss();
+        if (notifier.snackbar != null) {
+            notifier.snackbar.dismiss();
         }
     }
 

@@ -60,7 +60,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public SearchView searchView;
-    public LayoutMarker2 listener;
+    public ArtistFragmentListener listener;
     public MaxInterstitialAd interstitialAd;
     public int failedAdAttempts = 0;
 
@@ -68,8 +68,8 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     public LinearLayoutManager layoutManager;
 
     public CoordinatorLayout coordinatorLayout;
-    public LyricsDatabaseHelper artistRepository;
-    public Notifier snackbarHelper;
+    public LyricsDatabaseHelper databaseHelper;
+    public Notifier notifier;
     public static final int DEFAULT_STATE = 0;
 
     /**
@@ -98,10 +98,10 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     @Override public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host must implement ArtistFragmentCallback; any other context throws, so listener is
+        // The host must implement ArtistFragmentListener; any other context throws, so listener is
         // non-null between attach and detach.
-        if (context instanceof LayoutMarker2) {
-            listener = (LayoutMarker2) context;
+        if (context instanceof ArtistFragmentListener) {
+            listener = (ArtistFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -116,8 +116,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.fragment_fav_artists, container, false);
+        View view = inflater.inflate(R.layout.fragment_fav_artists, container, false);
 
         if (!MyApplication.getInstance().getPrefs().isAdRemoved()) {
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", getActivity());
@@ -126,8 +125,8 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
         }
         // Looked up on the activity rather than this view, so snackbars anchor to the host layout.
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
-        artistRepository = new LyricsDatabaseHelper(getActivity());
-        snackbarHelper = new Notifier();
+        databaseHelper = new LyricsDatabaseHelper(getActivity());
+        notifier = new Notifier();
         swipeRefreshLayout = view.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
 
         // Pull-to-refresh is switched off; the layout serves only as a loading spinner.
@@ -137,7 +136,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
 
         artistListener = new MultiTagAdapter(this, 5);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager );
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -147,7 +146,6 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
         // savedInstanceState is present.
         if (savedInstanceState != null && artists != null) {
             isGridView = savedInstanceState.getBoolean("isGridView");
-            getActivity();
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);
             recyclerView.setAdapter(adapter);
             // An empty saved filter is ignored, so the search view is expanded only for a
@@ -156,7 +154,6 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 filterText = savedInstanceState.getString("filterText");
             }
         } else {
-            getActivity();
             // Touches are blocked on the whole window while loading. loadFavArtists clears the
             // flag when it ends, and onPause clears it again.
             swipeRefreshLayout.setRefreshing(true);
@@ -178,12 +175,11 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
      * replacing the adapter.
      */
     public void loadFavArtists() {
-        ArrayList<Artist2> fav_artists;
-        fav_artists=artistRepository.getArtists();
-        if (fav_artists.size() > 0) {
+        ArrayList<Artist2> favourites = databaseHelper.getArtists();
+        if (favourites.size() > 0) {
             artists = new ArrayList<>();
 
-            for (Artist2 artistModel: fav_artists) {
+            for (Artist2 artistModel: favourites) {
                 Artist artist = new Artist();
                 artist.setId(artistModel.id);
                 artist.setNameDari(artistModel.artistNameDari);
@@ -192,15 +188,14 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 String json = artistModel.json;
                 Type type = new TypeToken<ArrayList<Lyric>>() {}.getType();
                 // Each row's json is read back as ArrayList<Lyric> using the TypeToken type.
-                ArrayList<Lyric> tempLyrics = (ArrayList<Lyric>) AppUtils.getGson().fromJson(json, type);
-                artist.setLyrics(tempLyrics);
+                ArrayList<Lyric> lyrics = AppUtils.getGson().fromJson(json, type);
+                artist.setLyrics(lyrics);
                 artists.add(artist);
             }
-            getActivity();
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);
             recyclerView.setAdapter(adapter);
         } else {
-            snackbarHelper.showSnackbar(coordinatorLayout, "Favourite artists were not found");
+            notifier.showSnackbar(coordinatorLayout, "Favourite artists were not found");
             if (artists != null) {
                 // artists is non-null only after an earlier load, and every such path also set
                 // adapter.
@@ -260,7 +255,6 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
                 return false;
             }
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            getActivity();
             // A fresh adapter is built because the item layout depends on isGridView; it keeps
             // the search's filter.
             adapter = new ArtistAdapter(artists, isGridView, artistListener, false);
@@ -308,7 +302,7 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
             getActivity().getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
-        Snackbar snackbar = snackbarHelper.snackbar;
+        Snackbar snackbar = notifier.snackbar;
         if (snackbar != null) {
             snackbar.dismiss();
         }

@@ -47,14 +47,14 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView lyricsList;
     public CoordinatorLayout coordinatorLayout;
-    public LyricsDatabaseHelper favouritesDb;
+    public LyricsDatabaseHelper databaseHelper;
     public ArrayList lyrics;
     public LyricAdapter adapter;
-    public Notifier snackbarHelper;
+    public Notifier notifier;
     public String filterText;
     public SearchView searchView;
     public MultiTagAdapter itemClickListener;
-    public AdsMarkerListener activityListener;
+    public FavouriteLyricsListener activityListener;
     public MaxInterstitialAd interstitialAd;
     /**
      * Counts consecutive failed interstitial loads; onAdLoaded resets it to zero, and it sets the
@@ -103,10 +103,10 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement AdsMarkerListener; any other host makes attach fail
-        // with a RuntimeException.
-        if (context instanceof AdsMarkerListener) {
-            activityListener = (AdsMarkerListener) context;
+        // The host activity must implement FavouriteLyricsListener; any other host makes attach
+        // fail with a RuntimeException.
+        if (context instanceof FavouriteLyricsListener) {
+            activityListener = (FavouriteLyricsListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -155,8 +155,8 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
         }
 
         coordinatorLayout = getActivity().findViewById(R.id.main_content);
-        favouritesDb = new LyricsDatabaseHelper(getActivity());
-        snackbarHelper = new Notifier();
+        databaseHelper = new LyricsDatabaseHelper(getActivity());
+        notifier = new Notifier();
 
         // Initializing SwipeRefreshLayout component.
         swipeRefresh = rootView.findViewById(R.id.activity_postmessage_swipe_refresh_layout);
@@ -222,8 +222,8 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
             getActivity().getWindow().clearFlags(FLAG_NOT_TOUCHABLE);
         }
 
-        if (snackbarHelper.snackbar != null) {
-            snackbarHelper.snackbar.dismiss();
+        if (notifier.snackbar != null) {
+            notifier.snackbar.dismiss();
         }
     }
 
@@ -255,8 +255,8 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Besides implementing AdsMarkerListener, the host is cast to MainActivity, so any other
-        // host throws ClassCastException here.
+        // Besides implementing FavouriteLyricsListener, the host is cast to MainActivity, so any
+        // other host throws ClassCastException here.
         if (activityListener != null) {
             ((MainActivity) activityListener).collapseToolbar();
         }
@@ -267,7 +267,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
      * a Lyric for the adapter. It then ends the loading state whatever the result.
      */
     public final void loadFavourites() {
-        ArrayList<Lyric2> favourites = favouritesDb.getLyrics();
+        ArrayList<Lyric2> favourites = databaseHelper.getLyrics();
 
         lyrics.clear();
 
@@ -291,7 +291,7 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
             adapter.notifyDataSetChanged();
         } else {
             // With no favourites the user is told, and the list is left empty.
-            snackbarHelper.showSnackbar(coordinatorLayout, "Favourite lyrics were not found");
+            notifier.showSnackbar(coordinatorLayout, "Favourite lyrics were not found");
 
             if (lyrics != null) {
                 lyrics.clear();

@@ -30,7 +30,6 @@ public final class ListResponseCallback implements Callback<List<Artist>>
             fragment.artists = response.body();
 
             // Create an adapter for the RecyclerView
-            fragment.getActivity();
             // The adapter and the cache hold the same list reference.
             fragment.adapter = new ArtistAdapter(fragment.artists, fragment.gridView, fragment.clickHandler, false);
             fragment.recyclerView.setAdapter(fragment.adapter);
@@ -47,7 +46,7 @@ public final class ListResponseCallback implements Callback<List<Artist>>
     {
 
         // t.getMessage() may be null, which is appended as "null".
-        fragment.snackbarHelper.showSnackbar(fragment.coordinatorLayout,
+        fragment.notifier.showSnackbar(fragment.coordinatorLayout,
                 "An error has occurred, please try again! " + t.getMessage());
 
         fragment.stopLoading(true);

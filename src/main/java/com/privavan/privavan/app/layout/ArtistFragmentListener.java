@@ -3,6 +3,6 @@ package com.privavan.privavan.app.layout;
 /**
  * Marker interface without members.
  */
-public interface LayoutMarker2
+public interface ArtistFragmentListener
 {
 }

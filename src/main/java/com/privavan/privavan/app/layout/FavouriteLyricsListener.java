@@ -3,5 +3,5 @@ package com.privavan.privavan.app.layout;
 /**
  * Declares no members; it only marks types.
  */
-public interface AdsMarkerListener {
+public interface FavouriteLyricsListener {
 }

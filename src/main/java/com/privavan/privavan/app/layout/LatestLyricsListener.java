@@ -3,5 +3,5 @@ package com.privavan.privavan.app.layout;
 /**
  * Marker interface with no members.
  */
-public interface LayoutMarker {
+public interface LatestLyricsListener {
 }
