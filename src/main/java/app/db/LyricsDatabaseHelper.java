@@ -41,7 +41,7 @@ public final class LyricsDatabaseHelper extends SQLiteOpenHelper {
     // Getting all artists
     public final ArrayList getArtists() {
 
-        ArrayList<Artist2> artistArrayList = new ArrayList<>();
+        ArrayList<FavouriteArtist> artistArrayList = new ArrayList<>();
 // Select All Query
         String selectQuery = "SELECT  * FROM artist ORDER BY ROWID DESC";
 
@@ -52,7 +52,7 @@ public final class LyricsDatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                Artist2 artist = new Artist2();
+                FavouriteArtist artist = new FavouriteArtist();
                 // Numeric columns are read as strings and parsed. A NULL numberoflyrics would make
                 // parseInt throw NumberFormatException.
                 artist.id = Integer.parseInt(cursor.getString(0));
@@ -71,7 +71,7 @@ public final class LyricsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Update a single artist
-    public final void updateArtist(Artist2 artist) {
+    public final void updateArtist(FavouriteArtist artist) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         // The update matches on id only. If no row has that id, nothing changes and no row is
@@ -94,16 +94,16 @@ public final class LyricsDatabaseHelper extends SQLiteOpenHelper {
     * */
 
     // Getting a single lyric by id
-    public final Lyric2 getLyric(int lyricId) {
+    public final FavouriteLyric getLyric(int lyricId) {
         String[] fields;
         fields = new String[]{"id", "nameDari", "nameEnglish", "bodyDari", "bodyEnglish", "youtubeTitle", "artistNameEnglish", "artistNameDari"};
 
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("lyrics", fields, "id=?", new String[]{String.valueOf(lyricId)}, null, null, null, null);
-        // When no row matches lyricId, a Lyric2 from the no-arg constructor is returned instead of
+        // When no row matches lyricId, a FavouriteLyric from the no-arg constructor is returned instead of
         // null.
-        Lyric2 lyric = new Lyric2();
+        FavouriteLyric lyric = new FavouriteLyric();
         if (cursor != null && cursor.moveToFirst()) {
             int id = Integer.parseInt(cursor.getString(0));
             String nameDari = cursor.getString(1);
@@ -116,7 +116,7 @@ public final class LyricsDatabaseHelper extends SQLiteOpenHelper {
 
 
             // arg constructor
-            lyric = new Lyric2(nameDari, nameEnglish, id, bodyDari, bodyEnglish, youtubeTitle, artistNameEnglish, artistNameDari);
+            lyric = new FavouriteLyric(nameDari, nameEnglish, id, bodyDari, bodyEnglish, youtubeTitle, artistNameEnglish, artistNameDari);
 
 
         }
@@ -128,7 +128,7 @@ public final class LyricsDatabaseHelper extends SQLiteOpenHelper {
     // Getting all lyrics
     public final ArrayList getLyrics() {
 
-        ArrayList<Lyric2> lyricArrayList = new ArrayList<>();
+        ArrayList<FavouriteLyric> lyricArrayList = new ArrayList<>();
 // Select All Query
         String selectQuery = "SELECT  * FROM lyrics ORDER BY ROWID DESC";
 
@@ -140,7 +140,7 @@ public final class LyricsDatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Lyric2 lyric = new Lyric2();
+                FavouriteLyric lyric = new FavouriteLyric();
                 // A non-numeric or NULL id would make parseInt throw before the row is added.
                 lyric.id = Integer.parseInt(cursor.getString(0));
                 lyric.nameDari = cursor.getString(1);

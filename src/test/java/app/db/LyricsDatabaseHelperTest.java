@@ -50,9 +50,9 @@ public class LyricsDatabaseHelperTest {
         putLyric(db, 4, "b");
         putLyric(db, 10, "a");
 
-        List<Artist2> artists = helper.getArtists();
+        List<FavouriteArtist> artists = helper.getArtists();
         assertEquals(2, artists.size());
-        Artist2 oldest = artists.get(1);
+        FavouriteArtist oldest = artists.get(1);
         assertEquals(2, oldest.id);
         assertEquals("dari2", oldest.artistNameDari);
         assertEquals("name2", oldest.artistName);
@@ -60,11 +60,11 @@ public class LyricsDatabaseHelperTest {
         assertEquals("[{}]", oldest.json);
         assertEquals(7, artists.get(0).id);
 
-        List<Lyric2> lyrics = helper.getLyrics();
+        List<FavouriteLyric> lyrics = helper.getLyrics();
         assertEquals(2, lyrics.size());
         assertEquals(10, lyrics.get(0).id);
         assertEquals(4, lyrics.get(1).id);
-        Lyric2 l = helper.getLyric(10);
+        FavouriteLyric l = helper.getLyric(10);
         assertEquals(10, l.id);
         assertEquals("nda", l.nameDari);
         assertEquals("nea", l.nameEnglish);
@@ -75,7 +75,7 @@ public class LyricsDatabaseHelperTest {
         assertEquals("ada", l.artistNameDari);
         assertEquals("beb", lyrics.get(1).bodyEnglish);
 
-        Artist2 changed = new Artist2("new dari", 7, "new name", 5, "[1]");
+        FavouriteArtist changed = new FavouriteArtist("new dari", 7, "new name", 5, "[1]");
         helper.updateArtist(changed);
         artists = helper.getArtists();
         assertEquals("new name", artists.get(0).artistName);
@@ -84,7 +84,7 @@ public class LyricsDatabaseHelperTest {
         assertEquals("name2", artists.get(1).artistName);
         assertEquals(1, artists.get(1).numberOfLyrics);
 
-        Lyric2 missing = helper.getLyric(99);
+        FavouriteLyric missing = helper.getLyric(99);
         assertEquals(0, missing.id);
         assertNull(missing.nameEnglish);
     }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import app.db.Artist2;
+import app.db.FavouriteArtist;
 import app.db.LyricsDatabaseHelper;
 import com.google.gson.Gson;
 import util.AppUtils;
@@ -19,10 +19,10 @@ import retrofit2.Response;
  * entry and saves that entry.
  */
 public final class LyricAddCallback implements Callback<Lyric> {
-    public final Artist2 entry;
+    public final FavouriteArtist entry;
     public final LyricsDatabaseHelper dbHelper;
 
-    public LyricAddCallback(Artist2 entry, LyricsDatabaseHelper dbHelper) {
+    public LyricAddCallback(FavouriteArtist entry, LyricsDatabaseHelper dbHelper) {
         this.entry = entry;
         this.dbHelper = dbHelper;
     }

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import app.db.Artist2;
-import app.db.Lyric2;
+import app.db.FavouriteArtist;
+import app.db.FavouriteLyric;
 import app.db.LyricsDatabaseHelper;
 import com.google.gson.Gson;
 import util.AppUtils;
@@ -42,12 +42,12 @@ public final class LyricUpdateCallback implements Callback<Lyric> {
         if (response.isSuccessful()) {
             Lyric lyric = response.body();
             // Update the stored lyric row with the new bodies
-            ArrayList<Lyric2> lyrics = dbHelper.getLyrics();
+            ArrayList<FavouriteLyric> lyrics = dbHelper.getLyrics();
             // An empty table skips the row update; the JSON update below still runs.
             if (lyrics.size() > 0) {
                 // The loop does not stop at the first match, so every row carrying lyricId is
                 // rewritten.
-                for (Lyric2 row : lyrics) {
+                for (FavouriteLyric row : lyrics) {
                     if (row.id == lyricId) {
                         row.bodyDari = lyric.getBodyDari();
                         row.bodyEnglish = lyric.getBodyEnglish();
@@ -73,9 +73,9 @@ public final class LyricUpdateCallback implements Callback<Lyric> {
             String bodyEnglish = lyric.getBodyEnglish();
             // Update the copy of the lyric kept as JSON inside the matching entry
             LyricsDatabaseHelper entryHelper = new LyricsDatabaseHelper(service);
-            ArrayList<Artist2> entries = entryHelper.getArtists();
+            ArrayList<FavouriteArtist> entries = entryHelper.getArtists();
             if (entries.size() > 0) {
-                for (Artist2 entry : entries) {
+                for (FavouriteArtist entry : entries) {
                     if (entry.id == entryId) {
                         // Gson type token that keeps the generic type ArrayList<Lyric> for
                         // deserialisation.

@@ -17,7 +17,7 @@ import com.privavan.privavan.app.rest.ApiInterface;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.db.Artist2;
+import app.db.FavouriteArtist;
 import app.db.LyricsDatabaseHelper;
 
 import java.text.SimpleDateFormat;
@@ -97,10 +97,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             final int artistId = fb.artistId;
             final int lyricId = fb.lyricId;
             final LyricsDatabaseHelper favouritesDb = new LyricsDatabaseHelper(this);
-            final ArrayList<Artist2> favouriteArtists = favouritesDb.getArtists();
+            final ArrayList<FavouriteArtist> favouriteArtists = favouritesDb.getArtists();
 
             if (favouriteArtists.size() > 0) {
-                for (Artist2 favourite : favouriteArtists) {
+                for (FavouriteArtist favourite : favouriteArtists) {
                     // A new lyric is fetched once for each stored favourite whose id matches the
                     // artist.
                     if (favourite.id == artistId) {
@@ -178,10 +178,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final boolean isFavourite(int id) {
         final LyricsDatabaseHelper favouritesDb = new LyricsDatabaseHelper(getApplicationContext());
-        final ArrayList<Artist2> favouriteArtists = favouritesDb.getArtists();
+        final ArrayList<FavouriteArtist> favouriteArtists = favouritesDb.getArtists();
         boolean result = false;
         if (favouriteArtists.size() > 0) {
-            for (Artist2 artist : favouriteArtists) {
+            for (FavouriteArtist artist : favouriteArtists) {
                 if (artist.id == id) {
                     result = true;
                     break;

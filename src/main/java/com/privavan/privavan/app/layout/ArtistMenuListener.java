@@ -11,7 +11,7 @@ import android.widget.PopupMenu;
 import java.util.List;
 
 import com.privavan.privavan.R;
-import app.db.Artist2;
+import app.db.FavouriteArtist;
 import com.privavan.privavan.app.fcm.ResponseHandler;
 import com.privavan.privavan.app.model.Artist;
 import com.privavan.privavan.app.model.Lyric;
@@ -50,8 +50,8 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
 
                     // Look up the artist in the local favourites table
                     SQLiteDatabase readableDatabase = helper.getReadableDatabase();
-                    // An empty Artist2 means "not found"; the id == 0 check below relies on this.
-                    Artist2 cachedArtist = new Artist2();
+                    // An empty FavouriteArtist means "not found"; the id == 0 check below relies on this.
+                    FavouriteArtist cachedArtist = new FavouriteArtist();
                     String[] columns = {"id", "artistnamedari", "artistname", "numberoflyrics", "json"};
                     String[] selectionArgs = {String.valueOf(artist.getId())};
                     // Looks up by id, and only the first row is read.
@@ -65,7 +65,7 @@ public final class ArtistMenuListener implements PopupMenu.OnMenuItemClickListen
                         String artistName = cursor.getString(2);
                         int numberOfLyrics = Integer.parseInt(cursor.getString(3));
                         String json = cursor.getString(4);
-                        cachedArtist = new Artist2(artistNameDari, id, artistName, numberOfLyrics, json);
+                        cachedArtist = new FavouriteArtist(artistNameDari, id, artistName, numberOfLyrics, json);
                     }
                     cursor.close();
 

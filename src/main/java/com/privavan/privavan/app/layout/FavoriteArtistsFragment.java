@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import ui.artists.ArtistAdapter;
-import app.db.Artist2;
+import app.db.FavouriteArtist;
 import app.db.LyricsDatabaseHelper;
 import com.google.android.material.snackbar.Snackbar;
 import app.common.MultiTagAdapter;
@@ -175,11 +175,11 @@ public class FavoriteArtistsFragment extends Fragment implements SearchView.OnQu
      * replacing the adapter.
      */
     public void loadFavArtists() {
-        ArrayList<Artist2> favourites = databaseHelper.getArtists();
+        ArrayList<FavouriteArtist> favourites = databaseHelper.getArtists();
         if (favourites.size() > 0) {
             artists = new ArrayList<>();
 
-            for (Artist2 artistModel: favourites) {
+            for (FavouriteArtist artistModel: favourites) {
                 Artist artist = new Artist();
                 artist.setId(artistModel.id);
                 artist.setNameDari(artistModel.artistNameDari);

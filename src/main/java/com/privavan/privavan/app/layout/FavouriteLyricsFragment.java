@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import ui.artists.LyricAdapter;
-import app.db.Lyric2;
+import app.db.FavouriteLyric;
 import app.db.LyricsDatabaseHelper;
 import app.common.MultiTagAdapter;
 
@@ -263,16 +263,16 @@ public class FavouriteLyricsFragment extends Fragment implements SearchView.OnQu
     }
 
     /**
-     * Reads all favourites from the database on the calling thread and copies each Lyric2 row into
+     * Reads all favourites from the database on the calling thread and copies each FavouriteLyric row into
      * a Lyric for the adapter. It then ends the loading state whatever the result.
      */
     public final void loadFavourites() {
-        ArrayList<Lyric2> favourites = databaseHelper.getLyrics();
+        ArrayList<FavouriteLyric> favourites = databaseHelper.getLyrics();
 
         lyrics.clear();
 
         if (favourites.size() > ZERO_VALUE) {
-            for (Lyric2 fav : favourites) {
+            for (FavouriteLyric fav : favourites) {
                 Lyric lyric = new Lyric();
 
                 lyric.setId(fav.id);

@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.db.Artist2;
-import app.db.Lyric2;
+import app.db.FavouriteArtist;
+import app.db.FavouriteLyric;
 import app.db.LyricsDatabaseHelper;
 import lifecycle.ActivityLifecycleTracker;
 import server.LyricsServer;
@@ -98,7 +98,7 @@ public class PushJobTest {
     }
 
     List<Lyric> storedLyrics() {
-        Artist2 artist = (Artist2) db.getArtists().get(0);
+        FavouriteArtist artist = (FavouriteArtist) db.getArtists().get(0);
         return AppUtils.getGson().fromJson(artist.json, new TypeToken<ArrayList<Lyric>>() { }.getType());
     }
 
@@ -162,7 +162,7 @@ public class PushJobTest {
 
         service.onMessageReceived(message("artistId", "1", "lyricId", "" + target.getId(), "isUpdate", "true"));
         AppTestSupport.await(() -> !"old".equals(db.getLyric(target.getId()).bodyDari));
-        Lyric2 row = db.getLyric(target.getId());
+        FavouriteLyric row = db.getLyric(target.getId());
         assertEquals(fresh.getBodyDari(), row.bodyDari);
         assertEquals(fresh.getBodyEnglish(), row.bodyEnglish);
         assertEquals(target.getNameEnglish(), row.nameEnglish);

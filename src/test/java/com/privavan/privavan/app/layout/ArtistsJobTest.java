@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
-import app.db.Artist2;
+import app.db.FavouriteArtist;
 import server.LyricsServer;
 import util.AppUtils;
 
@@ -154,7 +154,7 @@ public class ArtistsJobTest {
         assertEquals(tab.artists.get(1).getId(), open.getIntExtra("artistId", -1));
         addFavourite(tab, 0);
         AppTestSupport.await(() -> !tab.swipeRefresh.isRefreshing());
-        assertEquals(tab.artists.get(1).getId(), ((Artist2) tab.databaseHelper.getArtists().get(0)).id);
+        assertEquals(tab.artists.get(1).getId(), ((FavouriteArtist) tab.databaseHelper.getArtists().get(0)).id);
 
         tab.onQueryTextChange("");
         AppTestSupport.await(() -> tab.adapter.getItemCount() == tab.artists.size());
@@ -169,7 +169,7 @@ public class ArtistsJobTest {
         AppTestSupport.await(() -> !tab.swipeRefresh.isRefreshing());
         assertEquals("Artist added to Favourites", snackbar(tab.notifier));
 
-        Artist2 stored = (Artist2) tab.databaseHelper.getArtists().get(0);
+        FavouriteArtist stored = (FavouriteArtist) tab.databaseHelper.getArtists().get(0);
         assertEquals(artist.getId(), stored.id);
         assertEquals(artist.getNameDari(), stored.artistNameDari);
         assertEquals(artist.getNameEnglish(), stored.artistName);

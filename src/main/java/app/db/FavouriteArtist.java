@@ -4,7 +4,7 @@ package app.db;
  * Row holder for the artist table. The fields follow the column order id, artistnamedari,
  * artistname, numberoflyrics, json.
  */
-public final class Artist2 {
+public final class FavouriteArtist {
 
     public int id;
     public String artistNameDari;
@@ -13,12 +13,12 @@ public final class Artist2 {
     public String json;
 
     // Empty constructor
-    public Artist2() {
+    public FavouriteArtist() {
     }
 
 
     // constructor
-    public Artist2(String artistNameDari, int id, String artistName, int numberOfLyrics, String json) {
+    public FavouriteArtist(String artistNameDari, int id, String artistName, int numberOfLyrics, String json) {
         // The parameter order differs from the column order, because the Dari name comes before
         // id.
         this.id = id;

@@ -4,7 +4,7 @@ package app.db;
  * Row holder for the lyrics table. The fields follow the column order id, nameDari, nameEnglish,
  * bodyDari, bodyEnglish, youtubeTitle, artistNameEnglish, artistNameDari.
  */
-public final class Lyric2 {
+public final class FavouriteLyric {
 
     public int id;
     public String nameDari;
@@ -16,11 +16,11 @@ public final class Lyric2 {
     public String artistNameDari;
 
     // Empty constructor
-    public Lyric2() {
+    public FavouriteLyric() {
     }
 
     // constructor
-    public Lyric2(String nameDari, String nameEnglish, int id, String bodyDari, String bodyEnglish,
+    public FavouriteLyric(String nameDari, String nameEnglish, int id, String bodyDari, String bodyEnglish,
                   String youtubeTitle, String artistNameEnglish, String artistNameDari) {
         this.id = id;
         this.nameDari = nameDari;
