@@ -317,13 +317,13 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
      * A null intent is dropped without starting anything; the call is logged before the null
      * check.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);
     }
 
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void startFragmentActivity(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         fragment.startActivity(intent);
@@ -351,7 +351,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 lyricIntent.putExtra("lyricBodyDari", lyric.getBodyDari());
                 lyricIntent.putExtra("lyricBodyEnglish", lyric.getBodyEnglish());
                 lyricIntent.putExtra("lyricYoutubeTitle", lyric.getYoutubeTitle());
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(((ArtistLyricsActivity) this.target), lyricIntent);
+                startActivity(((ArtistLyricsActivity) this.target), lyricIntent);
                 ((ArtistLyricsActivity) this.target).showAdIfReady();
                 return;
             case 6:
@@ -365,7 +365,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 favoriteIntent.putExtra("lyricBodyEnglish", lyric.getBodyEnglish());
                 favoriteIntent.putExtra("lyricYoutubeTitle", lyric.getYoutubeTitle());
                 favoriteIntent.putExtra("hasComeFromLatestLyricsFragment", true);
-                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(((FavouriteLyricsFragment) this.target), favoriteIntent);
+                startFragmentActivity(((FavouriteLyricsFragment) this.target), favoriteIntent);
                 FavouriteLyricsFragment favoriteFragment = (FavouriteLyricsFragment) this.target;
                 MaxInterstitialAd favoriteAd = favoriteFragment.interstitialAd;
                 // The interstitial is shown only after the lyric screen starts, and only when it
@@ -385,7 +385,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 latestIntent.putExtra("lyricBodyEnglish", lyric.getBodyEnglish());
                 latestIntent.putExtra("lyricYoutubeTitle", lyric.getYoutubeTitle());
                 latestIntent.putExtra("hasComeFromLatestLyricsFragment", true);
-                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(((LatestLyricsFragment) this.target), latestIntent);
+                startFragmentActivity(((LatestLyricsFragment) this.target), latestIntent);
                 LatestLyricsFragment latestFragment = (LatestLyricsFragment) this.target;
                 MaxInterstitialAd latestAd = latestFragment.interstitialAd;
                 if (latestAd != null && latestAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
@@ -532,7 +532,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 artistIntent.putExtra("artistId", id2);
                 artistIntent.putExtra("artistNameEnglish", nameEnglish);
                 artistIntent.putExtra("artistNameDari", nameDari);
-                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(((ArtistsFragment) this.target), artistIntent);
+                startFragmentActivity(((ArtistsFragment) this.target), artistIntent);
                 ArtistsFragment artistsFragment = (ArtistsFragment) this.target;
                 MaxInterstitialAd artistsAd = artistsFragment.interstitialAd;
                 if (artistsAd != null && artistsAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {
@@ -550,7 +550,7 @@ public final class MultiTagAdapter implements ArtistActionListener, DigestFactor
                 favoriteIntent.putExtra("artistNameDari", nameDari2);
                 // Only the favourites path passes numOfLyrics.
                 favoriteIntent.putExtra("numOfLyrics", artist.getNumOfLyrics());
-                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(((FavoriteArtistsFragment) this.target), favoriteIntent);
+                startFragmentActivity(((FavoriteArtistsFragment) this.target), favoriteIntent);
                 FavoriteArtistsFragment favoriteArtistsFragment = (FavoriteArtistsFragment) this.target;
                 MaxInterstitialAd favoriteArtistsAd = favoriteArtistsFragment.interstitialAd;
                 if (favoriteArtistsAd != null && favoriteArtistsAd.isReady() && !MyApplication.getInstance().getPrefs().isAdRemoved()) {

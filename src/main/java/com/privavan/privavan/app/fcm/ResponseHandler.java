@@ -102,7 +102,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
         this.target = new long[32];
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -185,7 +185,7 @@ public final class ResponseHandler implements Callback, d0.a_2, y_2 {
                     intent.putExtra("artistNameDari", activity.artistNameDari);
                     intent.putExtra("artistNameEnglish", activity.artistNameEnglish);
                     intent.putExtra("biography", biography);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+                    startActivity(activity, intent);
                     activity.hideProgress();
                 }
                 break;
